@@ -1,0 +1,22 @@
+package com.norlelin.shop.android.utils;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideEngine {
+
+    public static GlideEngine createGlideEngine() {
+        return new GlideEngine();
+    }
+
+    public void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
+    public void loadCircleImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+    }
+}
