@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.norlelin.shop.android.httputil.HttpUtil;
 
 public class GlideEngine {
 
@@ -13,10 +14,10 @@ public class GlideEngine {
     }
 
     public void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        Glide.with(context).load(HttpUtil.url(url)).into(imageView);
     }
 
     public void loadCircleImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(context).load(HttpUtil.url(url)).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 }

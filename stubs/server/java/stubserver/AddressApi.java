@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Addresses and regions.
+ */
+class AddressApi {
+
+    static void register(ShopServer server) {
+    }
+}

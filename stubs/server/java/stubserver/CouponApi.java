@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Coupons.
+ */
+class CouponApi {
+
+    static void register(ShopServer server) {
+    }
+}

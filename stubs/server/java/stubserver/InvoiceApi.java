@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Invoice headers.
+ */
+class InvoiceApi {
+
+    static void register(ShopServer server) {
+    }
+}

@@ -1,0 +1,10 @@
+package stubserver;
+
+/**
+ * Messages and points.
+ */
+class MessageApi {
+
+    static void register(ShopServer server) {
+    }
+}
