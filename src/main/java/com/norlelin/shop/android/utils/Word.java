@@ -25,4 +25,7 @@ public class Word {
     public static final String SERVER_ERROR = "服务器繁忙，请稍后再试";
 
     public static final int REQUEST_CODE_AREA = 1003;
+
+    /** Access id of the customer-service chat. */
+    public static final String KE_FU_ACCESSID = "norlelin-shop-kefu";
 }
