@@ -171,11 +171,12 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 if (baseListBean.isSuccess()) {
-                    // A null or empty list only shows a toast; the adapter keeps its previous
-                    // rows.
+                    // A null or empty list clears the rows too, so the last deleted entry goes,
+                    // and shows a toast.
                     if(list!=null && list.size()>0){
                         adapter.setData(list);
                     }else {
+                        adapter.setData(new ArrayList<>());
                         ToastUtils.makeLongText("暂无发票信息");
                     }
                 } else {
