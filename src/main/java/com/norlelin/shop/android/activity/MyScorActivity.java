@@ -76,6 +76,7 @@ public class MyScorActivity extends BaseActivity implements View.OnClickListener
     }
     private void initView() {
         llBack.setOnClickListener(this);
+        tvTitleTop.setText("我的积分");
         jiFenList = new ArrayList<>();
         jiFenListAdapter = new JiFenListAdapter(jiFenList,this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
