@@ -341,20 +341,19 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(bean.getBrand())) {
                         tvBrand.setText("品牌：" + bean.getBrand());
                     }
-                    // Model and minimum order quantity share llMin and tvModel. When both are
-                    // present, the minimum quantity text replaces the model text because it is
-                    // written second.
+                    // Model and minimum order quantity share the llMin row, in tvModel and tvMin.
                     if (!TextUtils.isEmpty(bean.getModel())) {
                         llMin.setVisibility(View.VISIBLE);
                         tvModel.setText("制造商型号：" + bean.getModel());
                     }
                     if (!TextUtils.isEmpty(bean.getMinQuantity())) {
                         llMin.setVisibility(View.VISIBLE);
-                        tvModel.setText("最小起订量：" + bean.getMinQuantity());
+                        tvMin.setText("最小起订量：" + bean.getMinQuantity());
                     }
                     tvSpecification.setText("规格型号：" + bean.getProductSpec());
                     tvNumber.setText("规格数：" + bean.getSpecNum());
                     tvCatalogue.setText("目录：" + bean.getCategoryName());
+                    tvSku.setText(bean.getWareItems());
 
                 }
             }
@@ -467,7 +466,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.tv_sku_copy:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("sku", "xxxxxxxx");
+                ClipData mClipData = ClipData.newPlainText("sku", tvSku.getText());
                 cmb.setPrimaryClip(mClipData);
                 ToastUtils.makeShortText("复制成功");
                 break;
