@@ -31,5 +31,18 @@ class MemberApi {
             }
             throw new ShopServer.Failure("401", "账号或密码错误");
         });
+        // The app's share page; a signed-in member's link carries the member as the sharer.
+        server.route(PATH, "getShareMessage", call -> {
+            JSONObject member = call.member();
+            JSONObject data = new JSONObject(true);
+            data.put("url", "https://mobile.mall.example/"
+                    + (member == null ? "" : "?shareId=" + member.getString("userName")));
+            data.put("title", "诺林商城");
+            data.put("pic", "");
+            data.put("desc", "工业品采购，上诺林商城");
+            JSONObject result = new JSONObject(true);
+            result.put("data", data);
+            return ShopServer.ok(result);
+        });
     }
 }
