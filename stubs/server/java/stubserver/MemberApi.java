@@ -2,11 +2,16 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
- * Members: sign-in.
+ * Members: sign-in, profile, password, and the feedback they send.
  */
 class MemberApi {
     static final String PATH = "/shop/app/v1/member.htm";
+    static final String FEEDBACK_PATH = "/shop/app/v1/feedbackManage.htm";
     /** What sign-in hands the app: the member's fields that it stores. */
     private static final String[] SESSION_KEYS = {"accounts", "userName", "loginId", "realName", "petName", "sex",
             "birthday", "mainImgPath", "serviceTel", "serviceQq", "publicAccount"};
@@ -43,6 +48,60 @@ class MemberApi {
             JSONObject result = new JSONObject(true);
             result.put("data", data);
             return ShopServer.ok(result);
+        });
+
+        server.route(PATH, "updatePersonInfo", call -> {
+            JSONObject member = call.requireMember();
+            String sex = call.param("sex");
+            if (sex != null && !sex.equals("男") && !sex.equals("女")) {
+                throw new ShopServer.Failure("400", "性别只能是男或女");
+            }
+            String birthday = call.param("birthday");
+            if (birthday != null) {
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                format.setLenient(false);
+                try {
+                    if (format.parse(birthday).after(new Date())) {
+                        throw new ShopServer.Failure("400", "生日不能晚于今天");
+                    }
+                } catch (ParseException e) {
+                    throw new ShopServer.Failure("400", "生日格式不正确");
+                }
+            }
+            for (String key : new String[]{"petName", "sex", "birthday"}) {
+                if (call.param(key) != null) {
+                    member.put(key, call.param(key));
+                }
+            }
+            return ShopServer.ok(null);
+        });
+
+        server.route(PATH, "updatePswInfo", call -> {
+            JSONObject member = call.requireMember();
+            String oldPwd = call.require("oldpwd", "请输入原密码");
+            String newPwd = call.require("newpwd", "请输入新密码");
+            if (!oldPwd.equals(member.getString("password"))) {
+                throw new ShopServer.Failure("400", "原密码错误");
+            }
+            if (newPwd.length() < 6 || newPwd.length() > 20) {
+                throw new ShopServer.Failure("400", "密码长度必须在6到20位之间");
+            }
+            member.put("password", newPwd);
+            return ShopServer.ok(null);
+        });
+
+        // Feedback (contract §7.10): stored for the member.
+        server.route(FEEDBACK_PATH, "create", call -> {
+            JSONObject member = call.requireMember();
+            JSONObject feedback = new JSONObject(true);
+            feedback.put("id", server.newId());
+            feedback.put("memberId", member.getString("id"));
+            feedback.put("type", call.require("type", "请选择反馈类型"));
+            feedback.put("description", call.require("description", "请输入反馈内容"));
+            feedback.put("contact", call.param("contact"));
+            feedback.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            server.table("feedbacks").add(feedback);
+            return ShopServer.ok(null);
         });
     }
 }
