@@ -10,6 +10,8 @@ import com.norlelin.shop.android.R;
 import com.norlelin.shop.android.adapter.PageAdapterForMain;
 import com.norlelin.shop.android.base.BaseActivity;
 import com.norlelin.shop.android.bean.EventBean;
+import com.norlelin.shop.android.fragment.ClassificationFragment;
+import com.norlelin.shop.android.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +35,8 @@ public class MainActivity extends BaseActivity {
         tabMain = findViewById(R.id.tab_main);
 
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(new HomeFragment());
+        fragments.add(new ClassificationFragment());
         fragments.add(new Fragment());
         fragments.add(new Fragment());
         vpMain.setOffscreenPageLimit(fragments.size() - 1);

@@ -19,6 +19,8 @@ public class Word {
     public static final String serviceTel = "serviceTel";
     public static final String serviceQq = "serviceQq";
     public static final String publicAccount = "publicAccount";
+    /** Earlier search keywords, a JSON array, newest first. */
+    public static final String searchHistory = "searchHistory";
 
     /** The code of a successful reply. */
     public static final String SUCCESS_CODE = "200";

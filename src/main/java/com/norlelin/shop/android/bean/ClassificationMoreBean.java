@@ -1,0 +1,25 @@
+package com.norlelin.shop.android.bean;
+
+/**
+ * A second-level category, the heading over its third-level ones.
+ */
+public class ClassificationMoreBean {
+    private String id;
+    private String categoryName;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+}
