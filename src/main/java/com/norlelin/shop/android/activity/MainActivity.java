@@ -12,6 +12,7 @@ import com.norlelin.shop.android.base.BaseActivity;
 import com.norlelin.shop.android.bean.EventBean;
 import com.norlelin.shop.android.fragment.ClassificationFragment;
 import com.norlelin.shop.android.fragment.HomeFragment;
+import com.norlelin.shop.android.fragment.MineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(new HomeFragment());
         fragments.add(new ClassificationFragment());
         fragments.add(new Fragment());
-        fragments.add(new Fragment());
+        fragments.add(MineFragment.newInstance(null, null));
         vpMain.setOffscreenPageLimit(fragments.size() - 1);
         vpMain.setAdapter(new PageAdapterForMain(getSupportFragmentManager(), fragments));
         tabMain.setupWithViewPager(vpMain);
