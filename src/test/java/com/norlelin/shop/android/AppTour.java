@@ -6,12 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.norlelin.shop.android.activity.AccountLoginActivity;
+import com.norlelin.shop.android.activity.MainActivity;
 import com.norlelin.shop.android.activity.SplashActivity;
 
 import org.junit.Test;
@@ -46,12 +52,49 @@ public class AppTour extends ShopTestBase {
         show(splash, "splash");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Activity main = open(shadowOf(splash).getNextStartedActivity());
+        showTabs(main, "signed-out");
+
+        Activity login = open(new Intent(main, AccountLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_account)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        show(login, "sign-in");
+        login.findViewById(R.id.tv_login).performClick();
+        settle();
+
+        main = open(new Intent(main, MainActivity.class));
+        showTabs(main, "signed-in");
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(0).select();
+        settle();
+        show(main, "home");
+        RecyclerView newGoods = main.findViewById(R.id.rv_new_goods);
+        newGoods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        show(open(shadowOf(main).getNextStartedActivity()), "goods");
+        tap(main, R.id.tv_search, "search");
+
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
+        settle();
+        show(main, "mine");
+        int[] entries = {R.id.ll_my_order, R.id.tv_see, R.id.ll_message_center, R.id.ll_shou_cang, R.id.ll_ji_lu,
+                R.id.ll_ji_fen, R.id.ll_fa_piao, R.id.ll_address, R.id.iv_set, R.id.ll_modify_password,
+                R.id.ll_feed_back, R.id.ll_ke_fu, R.id.tv_about};
+        for (int id : entries) {
+            tap(main, id, main.getResources().getResourceEntryName(id));
+        }
+    }
+
+    private void showTabs(Activity main, String state) throws IOException {
         TabLayout tabs = main.findViewById(R.id.tab_main);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             settle();
-            show(main, "main-tab-" + i);
+            show(main, "main-tab-" + i + "-" + state);
         }
+    }
+
+    /** Taps a view of the activity and shows the screen it opens. */
+    private void tap(Activity activity, int id, String name) throws IOException {
+        activity.findViewById(id).performClick();
+        show(open(shadowOf(activity).getNextStartedActivity()), name);
     }
 
     private Activity open(Intent intent) {
@@ -98,7 +141,7 @@ public class AppTour extends ShopTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
