@@ -153,8 +153,8 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        // The address query runs on every resume, including after returning from a picker. A
-        // response that has a "Y" default address replaces the current addressBean.
+        // The address query runs on every resume, including after returning from a picker. It
+        // fills addressBean only while none is held, so a picked address stays.
         getDefaultAddress();//获取地址参数
     }
 
@@ -228,10 +228,10 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                 if (data.getCode().equals(Word.SUCCESS_CODE)) {
                     List<AddressListBean.ResultBean.ListBean> dataList = data.getResult().getList();
                     if (dataList.size() != 0) {
-                        // The entry flagged "Y" wins over any address already held. The first
-                        // entry is used only when nothing is held yet.
+                        // Only when nothing is held yet: the entry flagged "Y", else the first
+                        // entry.
                         for (AddressListBean.ResultBean.ListBean bean : dataList) {
-                            if ("Y".equals(bean.getDefAddress())) {
+                            if (addressBean == null && "Y".equals(bean.getDefAddress())) {
                                 addressBean = bean;
                                 break;
                             }

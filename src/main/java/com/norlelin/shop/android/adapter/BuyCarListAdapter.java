@@ -161,6 +161,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final ViewHolderShop holder = (ViewHolderShop) viewHolder;
 
             holder.itemView.setTag(i);
+            holder.tvShopName.setText(buyCarShopBean.getCompanyName());
             if (isGoodsList) {
                 holder.ivSelect.setVisibility(View.GONE);
             } else {
@@ -170,8 +171,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.ivSelect.setImageResource(R.mipmap.radio);
                 }
 
-                // For shop rows the whole row toggles selection. tvShopName is bound but not
-                // filled in here.
+                // For shop rows the whole row toggles selection.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

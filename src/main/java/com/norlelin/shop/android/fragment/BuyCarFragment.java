@@ -379,6 +379,10 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onFailure(Result result) {
+                if (srlRefresh.isRefreshing())
+                    srlRefresh.finishRefresh();
+                if (srlRefresh.isLoading())
+                    srlRefresh.finishLoadMore();
                 ToastUtils.makeShortText(result.getMessage());
             }
         });
