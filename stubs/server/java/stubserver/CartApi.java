@@ -271,9 +271,12 @@ class CartApi {
             if (String.valueOf(codes).equals(coupon.getString("couponsCode")) && memberId.equals(coupon.getString("memberId"))) {
                 JSONObject template = server.find("coupons", coupon.getString("couponId"));
                 String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-                if (!"N".equals(coupon.getString("status")) || template == null
-                        || (template.getString("endTime") != null && template.getString("endTime").compareTo(today) < 0)) {
-                    throw new ShopServer.Failure("400", "优惠券已使用或已过期");
+                if (!"N".equals(coupon.getString("status"))) {
+                    throw new ShopServer.Failure("400", "优惠券已使用");
+                }
+                if (template == null || template.getString("endTime").compareTo(today) < 0
+                        || template.getString("beginTime").compareTo(today) > 0) {
+                    throw new ShopServer.Failure("400", "优惠券不在有效期内");
                 }
                 return coupon;
             }
@@ -281,14 +284,13 @@ class CartApi {
         throw new ShopServer.Failure("404", "优惠券不存在");
     }
 
-    /** What the coupon takes off allRate: an amount (rule 1 or 7) or a rate (rule 4), once moneyFrom is reached. */
+    /** What the coupon takes off allRate once its moneyFrom is reached, as the coupon picker quoted it. */
     private static double couponsFee(ShopServer server, JSONObject memberCoupon, double allRate) throws ShopServer.Failure {
         JSONObject template = server.find("coupons", memberCoupon.getString("couponId"));
         if (allRate < template.getDoubleValue("moneyFrom")) {
             throw new ShopServer.Failure("400", "未达到优惠券的使用金额");
         }
-        double discount = template.getDoubleValue("discount");
-        return "4".equals(template.getString("ruleType")) ? round2(allRate * (1 - discount)) : Math.min(discount, allRate);
+        return CouponApi.couponsFee(template, BigDecimal.valueOf(allRate)).doubleValue();
     }
 
     private static String fullAddress(JSONObject address) {

@@ -62,7 +62,10 @@ public class CartTest extends ShopTestBase {
     }
 
     static View row(View page, int position) {
-        RecyclerView rv = page.findViewById(R.id.rv_goods);
+        return row((RecyclerView) page.findViewById(R.id.rv_goods), position);
+    }
+
+    static View row(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);
