@@ -76,6 +76,11 @@ public class CartTest extends ShopTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** The bar under the list (the rows have a tv_total_money of their own). */
+    static View bottom(View page) {
+        return (View) page.findViewById(R.id.ll_to_pay).getParent();
+    }
+
     private int number(String cartId) {
         return server.find("carts", cartId).getIntValue("number");
     }
@@ -103,7 +108,10 @@ public class CartTest extends ShopTestBase {
 
         row(page, 1).findViewById(R.id.ll_select).performClick();
         row(page, 3).findViewById(R.id.ll_select).performClick();
-        assertEquals("￥273.80", text(page, R.id.tv_total_money));
+        assertEquals("￥273.80", text(bottom(page), R.id.tv_total_money));
+        row(page, 2).performClick(); // the second shop's row: off with its goods
+        assertEquals("￥267.00", text(bottom(page), R.id.tv_total_money));
+        row(page, 2).performClick();
         page.findViewById(R.id.ll_to_pay).performClick();
         Intent intent = shadowOf((Activity) page.getContext()).getNextStartedActivity();
         assertEquals(EnsureOrderActivity.class.getName(), intent.getComponent().getClassName());

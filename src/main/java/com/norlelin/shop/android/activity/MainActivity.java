@@ -10,6 +10,7 @@ import com.norlelin.shop.android.R;
 import com.norlelin.shop.android.adapter.PageAdapterForMain;
 import com.norlelin.shop.android.base.BaseActivity;
 import com.norlelin.shop.android.bean.EventBean;
+import com.norlelin.shop.android.fragment.BuyCarFragment;
 import com.norlelin.shop.android.fragment.ClassificationFragment;
 import com.norlelin.shop.android.fragment.HomeFragment;
 import com.norlelin.shop.android.fragment.MineFragment;
@@ -38,7 +39,7 @@ public class MainActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new HomeFragment());
         fragments.add(new ClassificationFragment());
-        fragments.add(new Fragment());
+        fragments.add(BuyCarFragment.newInstance());
         fragments.add(MineFragment.newInstance(null, null));
         vpMain.setOffscreenPageLimit(fragments.size() - 1);
         vpMain.setAdapter(new PageAdapterForMain(getSupportFragmentManager(), fragments));
