@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norlelin.shop.android.activity.EnsureOrderActivity;
 import com.norlelin.shop.android.activity.GoodsListActivity;
+import com.norlelin.shop.android.activity.OrderListActivity;
 import com.norlelin.shop.android.activity.PayOnLineActivity;
 
 import org.junit.Test;
@@ -123,6 +125,16 @@ public class CheckoutTest extends ShopTestBase {
         return null;
     }
 
+    /** The list of the order screen's 待付款 tab. */
+    private static RecyclerView unpaidTab(OrderListActivity orders) {
+        for (Fragment tab : orders.getSupportFragmentManager().getFragments()) {
+            if ("1".equals(tab.getArguments().getString("position"))) {
+                return tab.getView().findViewById(R.id.rv_order);
+            }
+        }
+        throw new AssertionError("no 待付款 tab");
+    }
+
     @Test
     public void settledLinesBecomeAnOrderAwaitingPaymentWithPickedAddressInvoiceAndCoupon() {
         CartTest.cartRow(this, "c1", "5001", "9002", 2); // 129 x 2
@@ -165,7 +177,9 @@ public class CheckoutTest extends ShopTestBase {
         waitUntil(ensure::isFinishing);
         Intent pay = shadowOf(ensure).getNextStartedActivity();
         assertEquals(PayOnLineActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("298.00", pay.getStringExtra("amount"));
         JSONObject order = server.table("orders").getJSONObject(server.table("orders").size() - 1);
+        assertEquals(order.getString("orderNo"), pay.getStringExtra("orderNo"));
         assertEquals(7, order.getIntValue("status"));
         assertEquals("李四", order.getString("realName"));
         assertEquals("某某科技有限公司", order.getJSONObject("invoice").getString("invoiceTitle"));
@@ -175,6 +189,10 @@ public class CheckoutTest extends ShopTestBase {
         assertTrue(server.table("carts").isEmpty());
         assertEquals("CP0001", order.getString("couponsCode"));
         assertEquals("Y", server.table("memberCoupons").getJSONObject(0).getString("status")); // CP0001, 满300减30
+
+        RecyclerView unpaid = unpaidTab(Robolectric.buildActivity(OrderListActivity.class).setup().get());
+        waitUntil(() -> unpaid.getAdapter().getItemCount() > 0);
+        assertEquals("订单编号：" + order.getString("orderNo"), CartTest.text(CartTest.row(unpaid, 0), R.id.tv_order_num));
     }
 
     @Test
