@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,15 +62,29 @@ public class AppTour extends ShopTestBase {
         login.findViewById(R.id.tv_login).performClick();
         settle();
 
-        main = open(new Intent(main, MainActivity.class));
+        ActivityController<MainActivity> signedIn = Robolectric.buildActivity(MainActivity.class).setup();
+        main = signedIn.get();
+        settle();
         showTabs(main, "signed-in");
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(0).select();
         settle();
         show(main, "home");
         RecyclerView newGoods = main.findViewById(R.id.rv_new_goods);
         newGoods.findViewHolderForAdapterPosition(0).itemView.performClick();
-        show(open(shadowOf(main).getNextStartedActivity()), "goods");
+        Activity goods = open(shadowOf(main).getNextStartedActivity());
+        show(goods, "goods");
+        goods.findViewById(R.id.tv_add_shopping_car).performClick();
+        settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        settle();
+        show(goods, "goods-added-to-cart");
+        goods.finish();
+        signedIn.pause().resume();
         tap(main, R.id.tv_search, "search");
+
+        ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(2).select();
+        settle();
+        show(main, "cart");
 
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(3).select();
         settle();
@@ -141,7 +156,12 @@ public class AppTour extends ShopTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (at[0] >= 1080 || at[0] + view.getWidth() <= 0 || at[1] >= 1920 || at[1] + view.getHeight() <= 0) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
