@@ -20,17 +20,13 @@ class AddressApi {
     static void register(ShopServer server) {
         // All the member's addresses, the default first; address is the full text, street the street alone.
         server.route(SEARCH, "query", call -> {
-            String memberId = call.requireMember().getString("id");
             List<Object> list = new ArrayList<>();
-            for (Object row : server.table("addresses")) {
-                JSONObject address = (JSONObject) row;
-                if (memberId.equals(address.getString("memberId"))) {
-                    JSONObject item = new JSONObject(true);
-                    item.putAll(address);
-                    item.put("address", fullText(address));
-                    item.put("street", address.getString("address"));
-                    list.add("Y".equals(address.getString("defAddress")) ? 0 : list.size(), item);
-                }
+            for (JSONObject address : server.rowsOf("addresses", call.requireMember())) {
+                JSONObject item = new JSONObject(true);
+                item.putAll(address);
+                item.put("address", fullText(address));
+                item.put("street", address.getString("address"));
+                list.add("Y".equals(address.getString("defAddress")) ? 0 : list.size(), item);
             }
             return ShopServer.ok(ShopServer.page(list, call));
         });
@@ -91,12 +87,7 @@ class AddressApi {
 
     /** The address named by the parameter id, which must be the signed-in member's. */
     private static JSONObject own(ShopServer server, ShopServer.Call call) throws ShopServer.Failure {
-        String memberId = call.requireMember().getString("id");
-        JSONObject address = server.find("addresses", call.require("id", "缺少地址编号"));
-        if (address == null || !memberId.equals(address.getString("memberId"))) {
-            throw new ShopServer.Failure("404", "地址不存在");
-        }
-        return address;
+        return server.own("addresses", call.require("id", "缺少地址编号"), call.requireMember(), "地址不存在");
     }
 
     /** Province, city, district and street as one text. */

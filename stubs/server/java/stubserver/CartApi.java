@@ -27,7 +27,7 @@ class CartApi {
             JSONObject member = call.requireMember();
             if (call.param("cartIds") == null) {
                 // The whole cart on one page; later pages are empty.
-                List<JSONObject> lines = call.intParam("currentPage", 1) > 1 ? new ArrayList<>() : cart(server, member);
+                List<JSONObject> lines = call.intParam("currentPage", 1) > 1 ? new ArrayList<>() : server.rowsOf("carts", member);
                 return ShopServer.ok(reply(server, lines));
             }
             return ShopServer.ok(reply(server, chosenLines(server, member, call.param("cartIds"))));
@@ -40,7 +40,7 @@ class CartApi {
                 throw new ShopServer.Failure("400", "数量至少为1");
             }
             line.put("number", num);
-            return ShopServer.ok(reply(server, cart(server, member)));
+            return ShopServer.ok(reply(server, server.rowsOf("carts", member)));
         });
         server.route(CART_PATH, "delGwc", call -> {
             JSONObject member = call.requireMember();
@@ -51,7 +51,7 @@ class CartApi {
                 return member.getString("id").equals(line.getString("memberId"))
                         && (all || ids.contains(line.getString("id")));
             });
-            return ShopServer.ok(reply(server, cart(server, member)));
+            return ShopServer.ok(reply(server, server.rowsOf("carts", member)));
         });
         server.route(SHOPPING_PATH, "createOrder", call -> createOrder(server, call));
     }
@@ -60,16 +60,10 @@ class CartApi {
         JSONObject member = call.requireMember();
         String memberId = member.getString("id");
         List<JSONObject> lines = chosenLines(server, member, call.require("cartIds", "请选择商品"));
-        JSONObject address = server.find("addresses", call.require("addressId", "请先选择收货地址"));
-        if (address == null || !memberId.equals(address.getString("memberId"))) {
-            throw new ShopServer.Failure("404", "收货地址不存在");
-        }
+        JSONObject address = server.own("addresses", call.require("addressId", "请先选择收货地址"), member, "收货地址不存在");
         JSONObject invoice = null;
         if (call.param("invoiceId") != null) {
-            invoice = server.find("invoices", call.param("invoiceId"));
-            if (invoice == null || !memberId.equals(invoice.getString("memberId"))) {
-                throw new ShopServer.Failure("404", "发票抬头不存在");
-            }
+            invoice = server.own("invoices", call.param("invoiceId"), member, "发票抬头不存在");
         }
         JSONObject totals = totals(server, lines);
         double allRate = totals.getDoubleValue("allRate");
@@ -134,23 +128,9 @@ class CartApi {
         return ShopServer.ok(ShopServer.form(form));
     }
 
-    /** The member's cart lines, in the order they were added. */
-    private static List<JSONObject> cart(ShopServer server, JSONObject member) {
-        List<JSONObject> lines = new ArrayList<>();
-        for (Object row : server.table("carts")) {
-            if (member.getString("id").equals(((JSONObject) row).getString("memberId"))) {
-                lines.add((JSONObject) row);
-            }
-        }
-        return lines;
-    }
 
     private static JSONObject ownLine(ShopServer server, JSONObject member, String id) throws ShopServer.Failure {
-        JSONObject line = server.find("carts", id);
-        if (line == null || !member.getString("id").equals(line.getString("memberId"))) {
-            throw new ShopServer.Failure("404", "购物车中没有这件商品");
-        }
-        return line;
+        return server.own("carts", id, member, "购物车中没有这件商品");
     }
 
     /** The member's lines named by cartIds, the JSON text {"cartIds":[id, ...]}. */

@@ -60,7 +60,7 @@ class CouponApi {
             JSONObject member = call.requireMember();
             String status = call.param("status");
             List<Object> list = new ArrayList<>();
-            for (JSONObject mine : mine(server, member)) {
+            for (JSONObject mine : server.rowsOf("memberCoupons", member)) {
                 JSONObject reply = reply(server, mine);
                 if (status == null || status.equals(reply.getString("status"))) {
                     // The list prints discount as it comes, followed by 元 or 折: a rate of 0.85 goes as 8.5.
@@ -79,7 +79,7 @@ class CouponApi {
             JSONObject member = call.member();
             int count = 0;
             if (member != null) {
-                for (JSONObject mine : mine(server, member)) {
+                for (JSONObject mine : server.rowsOf("memberCoupons", member)) {
                     if ("N".equals(status(server, mine))) {
                         count++;
                     }
@@ -94,7 +94,7 @@ class CouponApi {
             JSONObject member = call.requireMember();
             BigDecimal allRate = allRate(server, member, call.param("cartIds"));
             List<Object> list = new ArrayList<>();
-            for (JSONObject mine : mine(server, member)) {
+            for (JSONObject mine : server.rowsOf("memberCoupons", member)) {
                 JSONObject reply = reply(server, mine);
                 if (!"N".equals(reply.getString("status")) || !started(reply)) {
                     continue;
@@ -138,10 +138,7 @@ class CouponApi {
         }
         BigDecimal sum = BigDecimal.ZERO;
         for (Object id : ids) {
-            JSONObject line = server.find("carts", String.valueOf(id));
-            if (line == null || !member.getString("id").equals(line.getString("memberId"))) {
-                throw new ShopServer.Failure("404", "购物车中没有该商品");
-            }
+            JSONObject line = server.own("carts", String.valueOf(id), member, "购物车中没有该商品");
             sum = sum.add(price(server, line).multiply(BigDecimal.valueOf(line.getIntValue("number"))));
         }
         return sum.setScale(2, RoundingMode.HALF_UP);
@@ -164,18 +161,9 @@ class CouponApi {
         return goods.getBigDecimal("price");
     }
 
-    private static List<JSONObject> mine(ShopServer server, JSONObject member) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object row : server.table("memberCoupons")) {
-            if (member.getString("id").equals(((JSONObject) row).getString("memberId"))) {
-                list.add((JSONObject) row);
-            }
-        }
-        return list;
-    }
 
     private static JSONObject claimed(ShopServer server, JSONObject member, JSONObject coupon) {
-        for (JSONObject mine : mine(server, member)) {
+        for (JSONObject mine : server.rowsOf("memberCoupons", member)) {
             if (coupon.getString("id").equals(mine.getString("couponId"))) {
                 return mine;
             }

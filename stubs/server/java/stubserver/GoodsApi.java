@@ -150,15 +150,8 @@ class GoodsApi {
 
         // The cart badge: how many lines the member's cart holds.
         server.route(SHOPPING, "getCartNum", call -> {
-            JSONObject member = call.requireMember();
-            int allNum = 0;
-            for (Object row : server.table("carts")) {
-                if (member.getString("id").equals(((JSONObject) row).getString("memberId"))) {
-                    allNum++;
-                }
-            }
             JSONObject form = new JSONObject(true);
-            form.put("allNum", allNum);
+            form.put("allNum", server.rowsOf("carts", call.requireMember()).size());
             return ShopServer.ok(ShopServer.form(form));
         });
     }

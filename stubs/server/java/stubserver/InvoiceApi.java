@@ -19,12 +19,9 @@ class InvoiceApi {
 
     static void register(ShopServer server) {
         server.route(SEARCH, "query", call -> {
-            String memberId = call.requireMember().getString("id");
             List<Object> mine = new ArrayList<>();
-            for (Object row : server.table("invoices")) {
-                if (memberId.equals(((JSONObject) row).getString("memberId"))) {
-                    mine.add(view((JSONObject) row));
-                }
+            for (JSONObject row : server.rowsOf("invoices", call.requireMember())) {
+                mine.add(view(row));
             }
             return ShopServer.ok(ShopServer.page(mine, call));
         });
@@ -61,12 +58,7 @@ class InvoiceApi {
 
     /** The signed-in member's header named by the parameter id. */
     private static JSONObject mine(ShopServer server, ShopServer.Call call) throws ShopServer.Failure {
-        String memberId = call.requireMember().getString("id");
-        JSONObject row = server.find("invoices", call.require("id", "缺少发票编号"));
-        if (row == null || !memberId.equals(row.getString("memberId"))) {
-            throw new ShopServer.Failure("404", "发票信息不存在");
-        }
-        return row;
+        return server.own("invoices", call.require("id", "缺少发票编号"), call.requireMember(), "发票信息不存在");
     }
 
     /** A header as the app reads it: id and its fields. */

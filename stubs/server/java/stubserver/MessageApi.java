@@ -16,13 +16,10 @@ class MessageApi {
 
     static void register(ShopServer server) {
         server.route(MESSAGE_PATH, "commonMessageSearch", call -> {
-            String memberId = call.requireMember().getString("id");
             String status = call.param("status");
             List<Object> rows = new ArrayList<>();
-            for (Object row : server.table("messages")) {
-                JSONObject message = (JSONObject) row;
-                if (memberId.equals(message.getString("memberId"))
-                        && (status == null || status.equals(message.getString("status")))) {
+            for (JSONObject message : server.rowsOf("messages", call.requireMember())) {
+                if (status == null || status.equals(message.getString("status"))) {
                     rows.add(message);
                 }
             }
@@ -30,13 +27,7 @@ class MessageApi {
         });
 
         server.route(SCORE_PATH, "queryScore", call -> {
-            String memberId = call.requireMember().getString("id");
-            List<Object> rows = new ArrayList<>();
-            for (Object row : server.table("scores")) {
-                if (memberId.equals(((JSONObject) row).getString("memberId"))) {
-                    rows.add(row);
-                }
-            }
+            List<Object> rows = new ArrayList<>(server.rowsOf("scores", call.requireMember()));
             return ShopServer.ok(ShopServer.page(newestFirst(rows), call));
         });
     }

@@ -29,7 +29,7 @@ class OrderApi {
             JSONObject member = call.requireMember();
             String status = call.param("status");
             List<Object> orders = new ArrayList<>();
-            for (JSONObject order : ordersOf(server, member)) {
+            for (JSONObject order : server.rowsOf("orders", member)) {
                 int s = order.getIntValue("status");
                 // the tab "awaiting receipt" (status 1) also lists shipped orders (2)
                 if (status == null || String.valueOf(s).equals(status) || ("1".equals(status) && s == 2)) {
@@ -261,21 +261,12 @@ class OrderApi {
         }
     }
 
-    private static List<JSONObject> ordersOf(ShopServer server, JSONObject member) {
-        List<JSONObject> orders = new ArrayList<>();
-        for (Object row : server.table("orders")) {
-            if (member.getString("id").equals(((JSONObject) row).getString("memberId"))) {
-                orders.add((JSONObject) row);
-            }
-        }
-        return orders;
-    }
 
     /** The signed-in member's order named by orderNo. */
     private static JSONObject order(ShopServer server, ShopServer.Call call) throws ShopServer.Failure {
         JSONObject member = call.requireMember();
         String orderNo = call.require("orderNo", "缺少订单号");
-        for (JSONObject order : ordersOf(server, member)) {
+        for (JSONObject order : server.rowsOf("orders", member)) {
             if (orderNo.equals(order.getString("orderNo"))) {
                 return order;
             }

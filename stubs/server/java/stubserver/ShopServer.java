@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -161,6 +162,26 @@ public class ShopServer {
             }
         }
         return null;
+    }
+
+    /** The rows of table that belong to member. */
+    public List<JSONObject> rowsOf(String table, JSONObject member) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object row : table(table)) {
+            if (member.getString("id").equals(((JSONObject) row).getString("memberId"))) {
+                rows.add((JSONObject) row);
+            }
+        }
+        return rows;
+    }
+
+    /** The row of table whose id is id, when it belongs to member; otherwise a 404 refusal saying notFound. */
+    public JSONObject own(String table, String id, JSONObject member, String notFound) throws Failure {
+        JSONObject row = find(table, id);
+        if (row == null || !member.getString("id").equals(row.getString("memberId"))) {
+            throw new Failure("404", notFound);
+        }
+        return row;
     }
 
     public static JSONObject ok(Object result) {
