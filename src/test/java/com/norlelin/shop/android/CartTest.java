@@ -96,15 +96,22 @@ public class CartTest extends ShopTestBase {
         assertEquals("安达劳保专营店", text(row(page, 3), R.id.tv_shop_name));
         assertEquals("￥6.8", text(row(page, 4), R.id.tv_total_money));
 
+        page.findViewById(R.id.ll_select_all).performClick();
+        assertEquals("￥197.30", text(bottom(page), R.id.tv_total_money));
         row(page, 1).findViewById(R.id.tv_jia).performClick();
         waitUntil(() -> number("c1") == 3 && "3".equals(text(row(page, 1), R.id.tv_num)));
+        assertEquals("￥0.00", text(bottom(page), R.id.tv_total_money));
+        page.findViewById(R.id.ll_select_all).performClick();
+        assertEquals("￥286.30", text(bottom(page), R.id.tv_total_money));
+        page.findViewById(R.id.ll_select_all).performClick();
 
         row(page, 2).findViewById(R.id.ll_select).performClick();
+        assertEquals("￥12.50", text(bottom(page), R.id.tv_total_money));
         page.findViewById(R.id.tv_edit).performClick();
         page.findViewById(R.id.tv_edit).performClick();
         waitUntil(() -> server.find("carts", "c3") == null);
         RecyclerView rv = page.findViewById(R.id.rv_goods);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 4);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 4 && "￥0.00".equals(text(bottom(page), R.id.tv_total_money)));
 
         row(page, 1).findViewById(R.id.ll_select).performClick();
         row(page, 3).findViewById(R.id.ll_select).performClick();

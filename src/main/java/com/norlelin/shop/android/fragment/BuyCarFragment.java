@@ -411,7 +411,9 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
             if (pageIndex == 1)
                 buyCarList.clear();
             buyCarList.addAll(listTemp);
-            buyCarListAdapter.notifyDataSetChanged();
+            // The fresh rows come unselected, so the total, the select-all flag and its icon
+            // start over with them.
+            selectAll(false);
         } else {
             ToastUtils.makeShortText(message);
         }
