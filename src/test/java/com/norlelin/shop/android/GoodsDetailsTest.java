@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -106,6 +105,9 @@ public class GoodsDetailsTest extends ShopTestBase {
         signIn();
         GoodsDetailsActivity page = open("5002");
         assertEquals("￥12.5", text(page, R.id.tv_price));
+        page.findViewById(R.id.tv_add_shopping_now).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
         page.findViewById(R.id.tv_add_shopping_car).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,6 +115,7 @@ public class GoodsDetailsTest extends ShopTestBase {
         assertEquals("￥12.50", text(dialog, R.id.tv_goods_price));
         dialog.findViewById(R.id.tv_confirm).performClick();
         waitUntil(() -> "1".equals(text(page, R.id.tv_buy_car_num)));
+        assertFalse(page.isFinishing());
 
         page.findViewById(R.id.tv_add_shopping_now).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,9 +147,8 @@ public class GoodsDetailsTest extends ShopTestBase {
         JSONObject favourite = server.table("favourites").getJSONObject(0);
         assertEquals("M1001/5003", favourite.getString("memberId") + "/" + favourite.getString("wareId"));
 
-        shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         page.findViewById(R.id.ll_client_service).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        answerPermissions(page, true);
         assertEquals("在线客服", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 

@@ -412,17 +412,18 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     startActivity(intent);
                     return;
                 }
-                // No break here: buy-now sets the flag and falls through into the add-to-cart
-                // case, so both buttons open the same spec dialog. The login check below runs
-                // again but has already passed. The flag then decides what happens after a
-                // successful add.
-                isBuyNow = true;
+                // No break here: buy-now falls through into the add-to-cart case, so both
+                // buttons open the same spec dialog. The login check below runs again but has
+                // already passed.
             case R.id.tv_add_shopping_car:
                 if (TextUtils.isEmpty(SPUtils.getInstance().getString(Word.userId))) {
                     intent = new Intent(this, AccountLoginActivity.class);
                     startActivity(intent);
                     return;
                 }
+                // The flag records which button opened the dialog, and decides what happens
+                // after a successful add.
+                isBuyNow = v.getId() == R.id.tv_add_shopping_now;
                 // A new dialog is built on each tap, so it always holds the latest bean and spec
                 // list.
                 dialogGoodsDetailsShopping = new DialogGoodsDetailsShopping(this);
