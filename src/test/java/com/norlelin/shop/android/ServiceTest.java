@@ -5,18 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.widget.TextView;
 
+import com.norlelin.shop.android.activity.AskPriceActivity;
 import com.norlelin.shop.android.activity.ServiceActivity;
-import com.norlelin.shop.android.utils.KeFuUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,8 +30,12 @@ public class ServiceTest extends ShopTestBase {
         assertEquals("诺林工业品", ((TextView) service.findViewById(R.id.tv_gong_zhong_hao)).getText().toString());
         assertEquals("V1.0.0", ((TextView) service.findViewById(R.id.tv_version)).getText().toString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        new KeFuUtils().initKfHelper(service);
+        AskPriceActivity ask = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        ask.findViewById(R.id.rv_ke_fu).performClick();
+        answerPermissions(ask, false);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        ask.findViewById(R.id.rv_ke_fu).performClick();
+        answerPermissions(ask, true);
         AlertDialog chat = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("在线客服", shadowOf(chat).getTitle().toString());
         String message = shadowOf(chat).getMessage().toString();
@@ -42,8 +44,8 @@ public class ServiceTest extends ShopTestBase {
 
     @Test
     public void chatWithoutMemberAsksToSignIn() {
-        ServiceActivity service = Robolectric.buildActivity(ServiceActivity.class).setup().get();
-        new KeFuUtils().initKfHelper(service);
+        AskPriceActivity ask = Robolectric.buildActivity(AskPriceActivity.class).setup().get();
+        ask.findViewById(R.id.rv_ke_fu).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
