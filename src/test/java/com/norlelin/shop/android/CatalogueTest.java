@@ -29,16 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest extends ShopTestBase {
 
-    private static RecyclerView list(Activity activity, int id, int rows) {
+    /** Lays the whole screen out, so that lists bind their rows. */
+    private static View layOut(Activity activity) {
         View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    private static RecyclerView list(Activity activity, int id, int rows) {
         waitUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            RecyclerView rv = root.findViewById(id);
+            RecyclerView rv = layOut(activity).findViewById(id);
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() >= rows;
         });
-        return root.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static Intent click(Activity activity, RecyclerView rv, int row) {
@@ -70,10 +75,15 @@ public class CatalogueTest extends ShopTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab_main)).getTabAt(1).select();
         RecyclerView first = list(main, R.id.rv_first, 2);
+        list(main, R.id.rv_next, 5); // the first category's rows, before the second is asked for
         click(main, first, 1);
         RecyclerView next = list(main, R.id.rv_next, 4);
-        waitUntil(() -> next.getAdapter().getItemCount() == 4 && next.findViewHolderForAdapterPosition(1) != null
-                && "工业手套".equals(((TextView) next.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString()));
+        waitUntil(() -> {
+            layOut(main);
+            RecyclerView.ViewHolder glove = next.findViewHolderForAdapterPosition(1);
+            return next.getAdapter().getItemCount() == 4 && glove != null
+                    && "工业手套".equals(((TextView) glove.itemView.findViewById(R.id.tv_title)).getText().toString());
+        });
         Intent search = click(main, next, 1);
         assertEquals("C211", search.getStringExtra("categoryId"));
 
