@@ -2,6 +2,7 @@ package com.norlelin.shop.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.norlelin.shop.android.activity.AccountLoginActivity;
 import com.norlelin.shop.android.activity.AddressListActivity;
 import com.norlelin.shop.android.activity.NewAddressActivity;
 import com.norlelin.shop.android.activity.SelectAreaActivity;
@@ -119,6 +121,26 @@ public class AddressTest extends ShopTestBase {
         assertEquals("13911112222", text(first, R.id.tv_phone));
         assertEquals("北京市北京市朝阳区中关村大街1号", text(first, R.id.tv_address));
         assertEquals("广东省深圳市南山区天河路2号", text(row(list, R.id.rv_address, 1), R.id.tv_address));
+    }
+
+    @Test
+    public void signedOutTheListAsksForSignInOnceAndLoadsAfterIt() {
+        seedAddress("7001", "赵六", "Y");
+        ActivityController<AddressListActivity> backedOut = Robolectric.buildActivity(AddressListActivity.class).setup();
+        assertEquals(AccountLoginActivity.class.getName(),
+                shadowOf(backedOut.get()).getNextStartedActivity().getComponent().getClassName());
+        backedOut.pause().resume(); // back from login without signing in
+        assertTrue(backedOut.get().isFinishing());
+        assertNull(shadowOf(backedOut.get()).getNextStartedActivity());
+
+        ActivityController<AddressListActivity> list = Robolectric.buildActivity(AddressListActivity.class).setup();
+        assertEquals(AccountLoginActivity.class.getName(),
+                shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
+        signIn();
+        list.pause().resume();
+        waitUntil(() -> rows(list.get(), R.id.rv_address) == 1);
+        assertEquals("赵六", text(row(list.get(), R.id.rv_address, 0), R.id.tv_name));
+        assertFalse(list.get().isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.norlelin.shop.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.norlelin.shop.android.activity.AccountLoginActivity;
 import com.norlelin.shop.android.activity.InvoiceAddOrEditActivity;
 import com.norlelin.shop.android.activity.InvoiceListActivity;
 import com.norlelin.shop.android.bean.InvoiceBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends ShopTestBase {
@@ -92,6 +96,9 @@ public class InvoiceTest extends ShopTestBase {
         ActivityController<InvoiceListActivity> signedOut = Robolectric.buildActivity(InvoiceListActivity.class).setup();
         assertEquals(AccountLoginActivity.class.getName(),
                 shadowOf(signedOut.get()).getNextStartedActivity().getComponent().getClassName());
+        signedOut.pause().resume(); // back from login without signing in: the list closes
+        assertTrue(signedOut.get().isFinishing());
+        assertNull(shadowOf(signedOut.get()).getNextStartedActivity());
 
         signIn();
         InvoiceAddOrEditActivity add = Robolectric.buildActivity(InvoiceAddOrEditActivity.class).setup().get();
@@ -103,6 +110,19 @@ public class InvoiceTest extends ShopTestBase {
         assertEquals("统一社会信用代码", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(server.table("invoices").isEmpty());
+    }
+
+    @Test
+    public void aFailedRefreshStopsTheSpinner() {
+        signIn();
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        waitUntil(() -> "暂无发票信息".equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+        SmartRefreshLayout refresh = list.findViewById(R.id.srl_invoice);
+        refresh.autoRefresh();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isRefreshing());
     }
 
     /** Taps 添加, fills title and code, saves, and comes back to the reloaded list. */

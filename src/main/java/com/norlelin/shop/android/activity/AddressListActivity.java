@@ -64,6 +64,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
     private AddressListAdapter addressListAdapter;
     private ArrayList<AddressListBean.ResultBean.ListBean> addressList;
+    private boolean loginShown;//已打开过登录
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,10 +149,15 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Fetches the full address list into addressList. If no userId is stored it opens login and
-     * returns before any request is made.
+     * returns before any request is made; back from login still without one, the list closes.
      */
     private void getAddress() {
         if (TextUtils.isEmpty(SPUtils.getInstance().getString(Word.userId))) {
+            if (loginShown) {
+                finish();
+                return;
+            }
+            loginShown = true;
             startActivity(new Intent(AddressListActivity.this, AccountLoginActivity.class));
             return;
         }

@@ -53,6 +53,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
     SmartRefreshLayout srlInvoice;
     private RvInvoiceAdapter adapter;
     private List<InvoiceBean> list;
+    private boolean loginShown;//已打开过登录
     private int pageSize = 10;
     private int pageIndex = 1;
 
@@ -146,8 +147,13 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
 
     private void getData(){
         // Without a user id this opens login and skips the request. Because onResume calls here,
-        // coming back still logged out opens login again.
+        // coming back still logged out closes the list.
         if(TextUtils.isEmpty(SPUtils.getInstance().getString(Word.userId))){
+            if(loginShown){
+                finish();
+                return;
+            }
+            loginShown = true;
             startActivity(new Intent(this,AccountLoginActivity.class));
             return;
         }
@@ -186,6 +192,9 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(Result result) {
+                if(srlInvoice.isRefreshing()) {
+                    srlInvoice.finishRefresh(3);
+                }
                 ToastUtils.makeShortText(result.getMessage());
             }
         });
