@@ -153,6 +153,22 @@ public class GoodsDetailsTest extends ShopTestBase {
     }
 
     @Test
+    public void withoutTheGoodsDataTheCartAndFavouriteButtonsWait() {
+        signIn();
+        server.stop();
+        GoodsDetailsActivity page = Robolectric.buildActivity(GoodsDetailsActivity.class,
+                new Intent().putExtra("goodsId", "5001")).setup().get();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.tv_add_shopping_car, R.id.tv_add_shopping_now, R.id.ll_gd_list}) {
+            page.findViewById(id).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void signedOutTheCartFavouriteAndServiceButtonsAskForSignInAndNoViewIsRecorded() {
         GoodsDetailsActivity page = open("5004");
         assertEquals("￥6.8-7.2", text(page, R.id.tv_price));

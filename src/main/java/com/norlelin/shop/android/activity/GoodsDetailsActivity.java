@@ -421,6 +421,10 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
                     startActivity(intent);
                     return;
                 }
+                // Like sharing, the dialog waits for the goods data.
+                if (bean == null) {
+                    break;
+                }
                 // The flag records which button opened the dialog, and decides what happens
                 // after a successful add.
                 isBuyNow = v.getId() == R.id.tv_add_shopping_now;
@@ -543,6 +547,10 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.isEmpty(SPUtils.getInstance().getString(Word.userId))) {
             Intent intent = new Intent(this, AccountLoginActivity.class);
             startActivity(intent);
+            return;
+        }
+        // Favouriting waits for the goods data too.
+        if (bean == null) {
             return;
         }
         Map<String, Object> params = new HashMap<>();
