@@ -1,7 +1,9 @@
 package com.norlelin.shop.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import com.norlelin.shop.android.activity.PayOnLineActivity;
 import com.norlelin.shop.android.activity.PaySuccessActivity;
 import com.norlelin.shop.android.activity.SelectShouHouTypeActivity;
 import com.norlelin.shop.android.activity.TuiHuoActivity;
+import com.norlelin.shop.android.httputil.HttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +49,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.ShopServer;
 
@@ -122,9 +127,7 @@ public class OrderTest extends ShopTestBase {
         signIn();
         PayCodeActivity code = openPayCode();
         assertTrue(((ImageView) code.findViewById(R.id.iv_code)).getDrawable() instanceof BitmapDrawable);
-        Field field = PayCodeActivity.class.getDeclaredField("mHandler");
-        field.setAccessible(true);
-        Handler handler = (Handler) field.get(code);
+        Handler handler = polling(code);
         for (int polls = 0; polls < 3; polls++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             waitUntil(() -> handler.hasMessages(3));
@@ -135,6 +138,46 @@ public class OrderTest extends ShopTestBase {
         assertEquals(OrderListActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
         assertEquals(7, order(UNPAID).getIntValue("status"));
         assertEquals("WAIT", ((JSONObject) server.table("payments").get(0)).getString("status"));
+    }
+
+    @Test
+    public void aFailedQueryIsAskedAgainAndAnAnswerAfterLeavingOpensNothing() throws Exception {
+        signIn();
+        PayCodeActivity code = openPayCode();
+        Handler handler = polling(code);
+        ShopServer gone = ShopServer.start();
+        String unreachable = gone.url();
+        gone.stop();
+        System.setProperty(HttpUtil.SERVER_SETTING, unreachable);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitUntil(() -> handler.hasMessages(3));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
+
+        // the next answer, paid, arrives only after the user has left the code
+        System.setProperty(HttpUtil.SERVER_SETTING, server.url());
+        CountDownLatch asked = new CountDownLatch(1), left = new CountDownLatch(1);
+        server.route("/to/pay/query", null, call -> {
+            asked.countDown();
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            JSONObject result = new JSONObject();
+            result.put("paySuccess", true);
+            return ShopServer.ok(result);
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(asked.await(10, TimeUnit.SECONDS));
+        code.findViewById(R.id.ll_back).performClick();
+        assertEquals(OrderListActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
+        left.countDown();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(code).getNextStartedActivity());
+        assertFalse(handler.hasMessages(3));
     }
 
     @Test
@@ -218,6 +261,13 @@ public class OrderTest extends ShopTestBase {
         pick(again, R.id.ll_back_way, 1);
         again.findViewById(R.id.tv_commit).performClick();
         waitUntil(() -> "当前订单状态不能申请退货".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The pay code's handler, which holds the next result query. */
+    private static Handler polling(PayCodeActivity code) throws ReflectiveOperationException {
+        Field field = PayCodeActivity.class.getDeclaredField("mHandler");
+        field.setAccessible(true);
+        return (Handler) field.get(code);
     }
 
     /** Opens the unpaid order's detail, pays it, chooses the first pay method and opens the pay code. */

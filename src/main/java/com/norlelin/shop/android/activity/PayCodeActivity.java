@@ -155,6 +155,10 @@ public class PayCodeActivity extends BaseActivity implements View.OnClickListene
         HttpUtil.postRequest("https://api.storefront.example:90/to/pay/query", map, new CallbackListener() {
             @Override
             public void onSuccess(String json) {
+                // A reply that comes after the screen was left starts nothing more.
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 LogUtil.i("扫码支付的json:" + json);
                 DefaultParser<CodePayResultBean> parser = new DefaultParser<>();
                 CodePayResultBean bean = parser.parser(json, CodePayResultBean.class);
@@ -198,7 +202,17 @@ public class PayCodeActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(Result result) {
+                if (isFinishing() || isDestroyed()) {
+                    return;
+                }
                 ToastUtils.makeShortText(result.getMessage());
+                // A failed request spends the same time budget as an unsuccessful query.
+                if (haveGoTime < maxTime) {
+                    mHandler.sendEmptyMessageDelayed(CODE_PAY_RESULT, delayTime);
+                    haveGoTime += delayTime;
+                } else {
+                    onPayFail();
+                }
             }
         });
     }
