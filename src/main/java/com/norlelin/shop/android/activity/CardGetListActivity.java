@@ -182,9 +182,12 @@ public class CardGetListActivity extends BaseActivity {
                     srlCard.finishLoadMore();
                 }
                 if (baseListBean.isSuccess()) {
-                    // A null or empty page leaves the adapter's data as it was.
-                    if (list != null && list.size() > 0) {
+                    // Page 1 replaces the rows, an empty one too; later pages are added after them.
+                    if (index == 1) {
                         adapter.setData(list);
+                    } else {
+                        CardGetListActivity.this.list.addAll(list);
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

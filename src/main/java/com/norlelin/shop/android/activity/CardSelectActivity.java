@@ -168,9 +168,14 @@ public class CardSelectActivity extends BaseActivity {
                 }
                 if (baseListBean.isSuccess()) {
                     // A null or empty page leaves the adapter's data, and so its checked index, as
-                    // they were.
+                    // they were. Later pages are added after the rows shown.
                     if (list != null && list.size() > 0) {
-                        adapter.setData(list);
+                        if (index > 1) {
+                            CardSelectActivity.this.list.addAll(list);
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            adapter.setData(list);
+                        }
                     }
                 }
             }

@@ -150,14 +150,17 @@ public class MyScorActivity extends BaseActivity implements View.OnClickListener
                         rvGoods.setVisibility(View.GONE);
                     }
                 } else {
-                    // Any code other than success shows the server's own message.
+                    // Any code other than success shows the server's own message, and the next
+                    // load-more asks for the same page again.
                     ToastUtils.makeShortText(jiFenListBean.getMessage());
+                    if (currentPage > 1) currentPage--;
                 }
             }
 
             @Override
             public void onFailure(Result json) {
                 onFinish();
+                if (currentPage > 1) currentPage--;
                 ToastUtils.makeShortText(json.getMessage());
             }
         });

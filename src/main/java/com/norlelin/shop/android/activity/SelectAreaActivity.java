@@ -261,7 +261,8 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
         params.put("token", SPUtils.getInstance().getString(Word.token));
         params.put("accounts", SPUtils.getInstance().getString(Word.accounts));
         // provinceId was set by the province click just before this call.
-        params.put("parentId", provinceId);
+        final String parentId = provinceId;
+        params.put("parentId", parentId);
 
         LogUtil.i("城市的参数：parentId=" + params.get("parentId"));
 
@@ -269,6 +270,10 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 LogUtil.i("城市的json:" + result);
+                // The cities of a province that is no longer the chosen one are dropped.
+                if (!TextUtils.equals(parentId, provinceId)) {
+                    return;
+                }
                 DefaultParser<AreaBean> parser = new DefaultParser<>();
                 AreaBean bean = parser.parser(result, AreaBean.class);
                 if (bean == null) {

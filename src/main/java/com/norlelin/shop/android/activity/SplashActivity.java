@@ -25,6 +25,12 @@ public class SplashActivity extends BaseActivity {
         timeCount.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timeCount.cancel();
+    }
+
     public void gotoMain() {
         startActivity(new Intent(this, MainActivity.class));
         // Finishing here means Back from MainActivity does not return to the splash.

@@ -163,13 +163,18 @@ public class MessageFragment extends BaseFragment {
                         rvMessage.setVisibility(View.GONE);
                     }
                 } else {
+                    // The next load-more asks for the same page again.
                     ToastUtils.makeShortText(messageListBean.getMessage());
+                    if (currentPage > 1)
+                        currentPage--;
                 }
             }
 
             @Override
             public void onFailure(Result result) {
                 onFinish();
+                if (currentPage > 1)
+                    currentPage--;
                 ToastUtils.makeShortText(result.getMessage());
             }
         });
