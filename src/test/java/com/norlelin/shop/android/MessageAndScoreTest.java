@@ -65,6 +65,14 @@ public class MessageAndScoreTest extends ShopTestBase {
             assertEquals("已读", text(row(activity, rvRead, i, R.id.tv_status)));
         }
         loadMore(read, rvRead, 11);
+
+        // away to the first tab and back: the pager makes this tab's view anew, from the first page
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView again = page(activity, 2).findViewById(R.id.rv_message);
+        waitUntil(() -> count(again) == 10);
     }
 
     @Test

@@ -110,6 +110,8 @@ public class MessageFragment extends BaseFragment {
             }
         });
 
+        // A view made anew, say after the pager dropped it, starts again from the first page.
+        currentPage = 1;
         getMessageList();
     }
 
