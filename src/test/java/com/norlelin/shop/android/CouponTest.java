@@ -81,11 +81,18 @@ public class CouponTest extends ShopTestBase {
         holder(rv, 0).findViewById(R.id.tv_get).performClick();
         awaitNames(rv, "满100打9折", "满1000打85折", "满2000减200");
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        holder(rv, 0).findViewById(R.id.tv_get).performClick();
-        awaitNames(rv, "满1000打85折", "满2000减200");
+        // a second claim once the first answer has come, before it is shown: each removes its own row
+        View first = holder(rv, 0), second = holder(rv, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        first.findViewById(R.id.tv_get).performClick();
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            sleep();
+        }
+        second.findViewById(R.id.tv_get).performClick();
+        awaitNames(rv, "满2000减200");
 
         CardListActivity again = Robolectric.buildActivity(CardListActivity.class).setup().get();
-        awaitNames(again, 1, "满300减30", "满50减5", "满100打9折");
+        awaitNames(again, 1, "满300减30", "满50减5", "满100打9折", "满1000打85折");
         assertEquals("9折", text(row(again, 1, 2), R.id.tv_money) + text(row(again, 1, 2), R.id.tv_yuan));
     }
 

@@ -148,9 +148,12 @@ public class CardGetListActivity extends BaseActivity {
             public void onSuccess(String json) {
                 BaseListBean baseListBean = JSON.parseObject(json, BaseListBean.class);
                 if (baseListBean.isSuccess()){
-                    // The position is the one captured when the row was clicked. The row is
-                    // removed only when the server reports success.
-                    adapter.removeItem(position);
+                    // The row is removed only when the server reports success, and is looked up
+                    // again, since an earlier claim may have moved it.
+                    int index = list.indexOf(bean);
+                    if (index >= 0) {
+                        adapter.removeItem(index);
+                    }
                     ToastUtils.makeShortText("领取成功");
                 }
             }
