@@ -155,6 +155,8 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 // requested. Otherwise the previous province's entries would stay on screen.
                 provinceId = provinceList.get(position).getId();
                 provinceName = provinceList.get(position).getLocalName();
+                cityId = null;
+                cityName = null;
                 cityList.clear();
                 // cityAdapter and disAdapter are assigned later in initView. This callback only
                 // runs on a click, after initView has finished.
@@ -304,7 +306,8 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
         params.put("token", SPUtils.getInstance().getString(Word.token));
         params.put("accounts", SPUtils.getInstance().getString(Word.accounts));
         // cityId was set by the city click just before this call.
-        params.put("parentId", cityId);
+        final String parentId = cityId;
+        params.put("parentId", parentId);
 
         LogUtil.i("区的参数：parentId=" + params.get("parentId"));
 
@@ -312,6 +315,10 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onSuccess(String result) {
                 LogUtil.i("区的json:" + result);
+                // The districts of a city that is no longer the chosen one are dropped.
+                if (!TextUtils.equals(parentId, cityId)) {
+                    return;
+                }
                 DefaultParser<AreaBean> parser = new DefaultParser<>();
                 AreaBean bean = parser.parser(result, AreaBean.class);
                 if (bean == null) {

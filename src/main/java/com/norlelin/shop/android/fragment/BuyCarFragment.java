@@ -354,9 +354,13 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void getData() {
-        // With no stored user id, nothing is requested and the current list stays as it is.
-        if (TextUtils.isEmpty(SPUtils.getInstance().getString(Word.userId)))
+        // With no stored user id, nothing is requested and the current list stays as it is; a pull
+        // ends at once.
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString(Word.userId))) {
+            srlRefresh.finishRefresh();
+            srlRefresh.finishLoadMore();
             return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("method", "shoppingCar");
         params.put("token", SPUtils.getInstance().getString(Word.token));
