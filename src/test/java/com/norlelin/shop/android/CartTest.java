@@ -1,12 +1,10 @@
 package com.norlelin.shop.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.norlelin.shop.android.activity.EnsureOrderActivity;
 import com.norlelin.shop.android.activity.MainActivity;
 import com.norlelin.shop.android.bean.BuyCarListBean;
 import com.norlelin.shop.android.fragment.BuyCarFragment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,11 +134,6 @@ public class CartTest extends ShopTestBase {
         row(page, 1).findViewById(R.id.tv_jia).performClick();
         waitUntil(() -> "购物车中没有这件商品".equals(ShadowToast.getTextOfLatestToast()));
 
-        server.stop();
-        SmartRefreshLayout refresh = page.findViewById(R.id.srl_refresh);
-        refresh.autoRefresh();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(refresh.isRefreshing());
+        assertAFailedRefreshEnds(page.findViewById(R.id.srl_refresh));
     }
 }

@@ -22,7 +22,6 @@ import com.norlelin.shop.android.activity.AccountLoginActivity;
 import com.norlelin.shop.android.activity.InvoiceAddOrEditActivity;
 import com.norlelin.shop.android.activity.InvoiceListActivity;
 import com.norlelin.shop.android.bean.InvoiceBean;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest extends ShopTestBase {
@@ -117,12 +114,7 @@ public class InvoiceTest extends ShopTestBase {
         signIn();
         InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
         waitUntil(() -> "暂无发票信息".equals(ShadowToast.getTextOfLatestToast()));
-        server.stop();
-        SmartRefreshLayout refresh = list.findViewById(R.id.srl_invoice);
-        refresh.autoRefresh();
-        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(refresh.isRefreshing());
+        assertAFailedRefreshEnds(list.findViewById(R.id.srl_invoice));
     }
 
     /** Taps 添加, fills title and code, saves, and comes back to the reloaded list. */

@@ -1,5 +1,6 @@
 package com.norlelin.shop.android;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,16 @@ import android.widget.EditText;
 
 import com.norlelin.shop.android.activity.AccountLoginActivity;
 import com.norlelin.shop.android.httputil.HttpUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +68,15 @@ public abstract class ShopTestBase {
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.tv_login).performClick();
         waitUntil(login::isFinishing);
+    }
+
+    /** With the server gone, pulls refresh down and checks that the failed load ends the spinner. */
+    protected void assertAFailedRefreshEnds(SmartRefreshLayout refresh) {
+        server.stop();
+        refresh.autoRefresh();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("网络异常"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isRefreshing());
     }
 
     /** Answers the screen's latest permission request as the user would. */
