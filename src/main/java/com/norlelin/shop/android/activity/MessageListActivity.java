@@ -50,7 +50,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void messageEventPostThread(EventBean guestBean) {
+    public void messageEventPostThread(EventBean event) {
 
     }
 

@@ -57,7 +57,7 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void messageEventPostThread(EventBean guestBean) {
+    public void messageEventPostThread(EventBean event) {
 
     }
 

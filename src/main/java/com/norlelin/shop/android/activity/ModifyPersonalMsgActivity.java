@@ -83,7 +83,7 @@ public class ModifyPersonalMsgActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void messageEventPostThread(EventBean guestBean) {
+    public void messageEventPostThread(EventBean event) {
 
     }
 
@@ -197,7 +197,7 @@ public class ModifyPersonalMsgActivity extends BaseActivity implements View.OnCl
     MyDatePickerDialog.OnDateSetListener dpListener = new MyDatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth, DatePicker datePicker, int i1, int i2, int i3) {
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth, DatePicker view_end, int year_end, int monthOfYear_end, int dayOfMonth_end) {
 
             // DatePicker months are 0-based, so the month is incremented before formatting. For
             // example, monthOfYear 0 and dayOfMonth 5 become "01" and "05". The trailing picker

@@ -141,7 +141,7 @@ public class MyScorActivity extends BaseActivity implements View.OnClickListener
                             jiFenList.clear();
                         }
                         if(jiFenListBean.getResult()!=null&&jiFenListBean.getResult().getList()!=null) {
-                            jiFenList.addAll((ArrayList<JiFenListBean.ResultBean.ListBean>) jiFenListBean.getResult().getList());
+                            jiFenList.addAll(jiFenListBean.getResult().getList());
                         }
                         // The list was changed in place, so the adapter is told to redraw.
                         jiFenListAdapter.notifyDataSetChanged();
@@ -158,10 +158,10 @@ public class MyScorActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(Result json) {
+            public void onFailure(Result result) {
                 onFinish();
                 if (currentPage > 1) currentPage--;
-                ToastUtils.makeShortText(json.getMessage());
+                ToastUtils.makeShortText(result.getMessage());
             }
         });
     }

@@ -88,9 +88,9 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
      * The second argument picks the mode, "new" or "eidt". In "eidt" mode addressBean must be
      * non-null, because its id is read both when loading and when saving.
      */
-    public static void toAct(Activity activity, String eidt, AddressListBean.ResultBean.ListBean addressBean) {
+    public static void toAct(Activity activity, String which, AddressListBean.ResultBean.ListBean addressBean) {
         Intent intent = new Intent(activity, NewAddressActivity.class);
-        intent.putExtra("which", eidt);
+        intent.putExtra("which", which);
         intent.putExtra("listBean", addressBean);
         activity.startActivity(intent);
     }
@@ -274,21 +274,21 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
      * first missing one is reported.
      */
     private void panDuan() {
-        String s = tvSheng.getText().toString().trim();
-        String s1 = tvShi.getText().toString().trim();
-        String s2 = tvQu.getText().toString().trim();
-        String s3 = etName.getText().toString().trim();
-        if (TextUtils.isEmpty(s3)) {
+        String province = tvSheng.getText().toString().trim();
+        String city = tvShi.getText().toString().trim();
+        String district = tvQu.getText().toString().trim();
+        String name = etName.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.makeShortText("请输入联系人");
             return;
         }
-        String s4 = etPhone.getText().toString().trim();
-        if (TextUtils.isEmpty(s4)) {
+        String phone = etPhone.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.makeShortText("请输入电话号码");
             return;
         }
-        String s5 = etDetail.getText().toString().trim();
-        if (TextUtils.isEmpty(s5)) {
+        String detail = etDetail.getText().toString().trim();
+        if (TextUtils.isEmpty(detail)) {
             ToastUtils.makeShortText("请输入详细地址");
             return;
         }
@@ -296,16 +296,16 @@ public class NewAddressActivity extends BaseActivity implements View.OnClickList
         HashMap map = new HashMap<String,Object>();
         map.put("token", SPUtils.getInstance().getString(Word.token));
         map.put("accounts", SPUtils.getInstance().getString(Word.accounts));
-        map.put("name", s3);
+        map.put("name", name);
         map.put("country", "");
-        map.put("province", s);
-        map.put("city", s1);
-        map.put("district", s2);
-        map.put("address", s5);
+        map.put("province", province);
+        map.put("city", city);
+        map.put("district", district);
+        map.put("address", detail);
         map.put("zip", "");
         map.put("tel", "");
-        map.put("mobile", s4);
-        map.put("userName", SPUtils.getInstance().getString("userName"));
+        map.put("mobile", phone);
+        map.put("userName", SPUtils.getInstance().getString(Word.userName));
         //是否默认收货地址
         if (isDefaultReceive) {
             map.put("defAddress", "Y");

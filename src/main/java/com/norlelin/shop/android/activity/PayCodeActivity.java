@@ -261,7 +261,7 @@ public class PayCodeActivity extends BaseActivity implements View.OnClickListene
         wvCode.loadUrl(url);
         // Created right after loadUrl; page callbacks arrive later on the main thread, so
         // onPageFinished finds it set. It is cancelable by the user.
-        dialog = android.app.ProgressDialog.show(this, null, "正在加载中。。。", true, true);
+        dialog = ProgressDialog.show(this, null, "正在加载中。。。", true, true);
     }
 
     @Override

@@ -225,12 +225,12 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
 
         HttpUtil.postRequest("https://shop.example/search/app/v1/appSearch.shtml", params, new CallbackListener() {
             @Override
-            public void onSuccess(String result) {
-                LogUtil.i("省的json:" + result);
+            public void onSuccess(String json) {
+                LogUtil.i("省的json:" + json);
                 DefaultParser<AreaBean> parser = new DefaultParser<>();
                 // A null bean means the response could not be parsed. A generic server error is
                 // shown and the list stays as it was.
-                AreaBean bean = parser.parser(result, AreaBean.class);
+                AreaBean bean = parser.parser(json, AreaBean.class);
                 if (bean == null) {
                     ToastUtils.makeShortText(Word.SERVER_ERROR);
                     return;
@@ -239,7 +239,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 // message.
                 if (bean.getCode().equals(Word.SUCCESS_CODE)) {
                     LogUtil.i("获取到数据了");
-                    provinceList.addAll((ArrayList<AreaBean.ResultBean.ListBean>) bean.getResult().getList());
+                    provinceList.addAll(bean.getResult().getList());
                     LogUtil.i("获取到数据了：" + "provinceList：" + provinceList.size());
                     provinceAdapter.notifyDataSetChanged();
                 } else {
@@ -270,21 +270,21 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
 
         HttpUtil.postRequest("https://shop.example/search/app/v1/appSearch.shtml", params, new CallbackListener() {
             @Override
-            public void onSuccess(String result) {
-                LogUtil.i("城市的json:" + result);
+            public void onSuccess(String json) {
+                LogUtil.i("城市的json:" + json);
                 // The cities of a province that is no longer the chosen one are dropped.
                 if (!TextUtils.equals(parentId, provinceId)) {
                     return;
                 }
                 DefaultParser<AreaBean> parser = new DefaultParser<>();
-                AreaBean bean = parser.parser(result, AreaBean.class);
+                AreaBean bean = parser.parser(json, AreaBean.class);
                 if (bean == null) {
                     ToastUtils.makeShortText(Word.SERVER_ERROR);
                     return;
                 }
                 if (bean.getCode().equals(Word.SUCCESS_CODE)) {
                     // Appends to cityList, which the province click emptied before this request.
-                    cityList.addAll((ArrayList<AreaBean.ResultBean.ListBean>) bean.getResult().getList());
+                    cityList.addAll(bean.getResult().getList());
                     cityAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.makeShortText(bean.getMessage());
@@ -313,14 +313,14 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
 
         HttpUtil.postRequest("https://shop.example/search/app/v1/appSearch.shtml", params, new CallbackListener() {
             @Override
-            public void onSuccess(String result) {
-                LogUtil.i("区的json:" + result);
+            public void onSuccess(String json) {
+                LogUtil.i("区的json:" + json);
                 // The districts of a city that is no longer the chosen one are dropped.
                 if (!TextUtils.equals(parentId, cityId)) {
                     return;
                 }
                 DefaultParser<AreaBean> parser = new DefaultParser<>();
-                AreaBean bean = parser.parser(result, AreaBean.class);
+                AreaBean bean = parser.parser(json, AreaBean.class);
                 if (bean == null) {
                     ToastUtils.makeShortText(Word.SERVER_ERROR);
                     return;
@@ -328,7 +328,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 if (bean.getCode().equals(Word.SUCCESS_CODE)) {
                     // Appends to disList, which the province or city click emptied before this
                     // request.
-                    disList.addAll((ArrayList<AreaBean.ResultBean.ListBean>) bean.getResult().getList());
+                    disList.addAll(bean.getResult().getList());
                     disAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.makeShortText(bean.getMessage());

@@ -57,7 +57,6 @@ public class SplashActivity extends BaseActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            long secUntilFinished = millisUntilFinished / 1000;
         }
 
         @Override

@@ -152,8 +152,7 @@ public class TuiHuoActivity extends BaseActivity implements View.OnClickListener
 
         selectFiles = new ArrayList<>();
 
-        // The cast holds because selectFiles was just created as an ArrayList.
-        pictureListAdapter = new PictureListAdapter(TuiHuoActivity.this, (ArrayList<File>) selectFiles, new PictureListAdapter.OnItemLongClickListener() {
+        pictureListAdapter = new PictureListAdapter(TuiHuoActivity.this, selectFiles, new PictureListAdapter.OnItemLongClickListener() {
             @Override
             public void OnItemLongClickListener(int position) {
                 deletePic(position);
@@ -180,8 +179,8 @@ public class TuiHuoActivity extends BaseActivity implements View.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog create = builder.create();
-        create.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     /**
@@ -281,11 +280,9 @@ public class TuiHuoActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        double number = currentNum;
-
         double price = tuiHuoDetailBean.getResult().getPrice();
 
-        double tuiKuanPrice = number*price;
+        double tuiKuanPrice = currentNum*price;
 
         tvMoneyNum.setText("￥"+tuiKuanPrice);
     }
@@ -382,11 +379,11 @@ public class TuiHuoActivity extends BaseActivity implements View.OnClickListener
         LogUtil.i("获取退货详情的的参数："+logParams.toString());
         HttpUtil.postRequest("https://api.example/shop/app/v1/orderManage.htm",params, new CallbackListener() {
             @Override
-            public void onSuccess(String message) {
-                LogUtil.i("获取退货详情的json:"+message);
+            public void onSuccess(String json) {
+                LogUtil.i("获取退货详情的json:"+json);
 
                 DefaultParser<TuiHuoDetailBean> parser = new DefaultParser<>();
-                TuiHuoDetailBean tuiHuoDetailBean = parser.parser(message, TuiHuoDetailBean.class);
+                TuiHuoDetailBean tuiHuoDetailBean = parser.parser(json, TuiHuoDetailBean.class);
 
                 // A null result means the reply could not be parsed.
                 if (tuiHuoDetailBean == null){
@@ -439,8 +436,7 @@ public class TuiHuoActivity extends BaseActivity implements View.OnClickListener
 
         // The quantity is read back from the displayed text, which holds the double's string form,
         // such as "2.0".
-        String s = tvNum.getText().toString();
-        double numRt = Double.parseDouble(s);
+        double numRt = Double.parseDouble(tvNum.getText().toString());
         // The checks run in a fixed order: quantity, then reason, then return method. Only the
         // first missing one is reported.
         if (numRt == 0){
@@ -483,11 +479,11 @@ public class TuiHuoActivity extends BaseActivity implements View.OnClickListener
         LogUtil.i("提交退货申请的参数："+logParams.toString());
         HttpUtil.postRequest("https://api.example/shop/app/v1/orderManage.htm",params, new CallbackListener() {
             @Override
-            public void onSuccess(String message) {
-                LogUtil.i("提交退货申请的json:"+message);
+            public void onSuccess(String json) {
+                LogUtil.i("提交退货申请的json:"+json);
 
                 DefaultParser<CodeBean> parser = new DefaultParser<>();
-                CodeBean codeBean = parser.parser(message, CodeBean.class);
+                CodeBean codeBean = parser.parser(json, CodeBean.class);
 
                 if (codeBean == null){
                     ToastUtils.makeShortText(Word.SERVER_ERROR);
