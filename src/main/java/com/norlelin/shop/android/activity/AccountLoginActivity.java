@@ -16,7 +16,6 @@ import com.norlelin.shop.android.httputil.HttpUtil;
 import com.norlelin.shop.android.httputil.Result;
 import com.norlelin.shop.android.utils.SaveLoginMsgUtils;
 import com.norlelin.shop.android.utils.ToastUtils;
-import com.norlelin.shop.android.utils.Word;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -105,11 +105,11 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         swAddress.setEnableLoadMore(false);
 
         // Reads -1 when the caller passed no extra, which leaves the list view-only.
-        int intExtra = getIntent().getIntExtra("CODE_ADDRESS", -1);
+        int addressCode = getIntent().getIntExtra("CODE_ADDRESS", -1);
 
-        // Pick mode applies only for the exact value 1002; any other value installs no item click
+        // Pick mode applies only for the exact value CODE_ADDRESS; any other value installs no item click
         // handler.
-        if (intExtra == 1002) {
+        if (addressCode == EnsureOrderActivity.CODE_ADDRESS) {
             tvTitleTop.setText("点击列表选择地址");
 
             addressListAdapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener<AddressListBean.ResultBean.ListBean>() {
@@ -183,7 +183,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 onFinish();
                 LogUtil.i("地址列表的json:" + json);
 
-                AddressListBean addressListBean = (AddressListBean) new DefaultParser<AddressListBean>().parser(json, AddressListBean.class);
+                AddressListBean addressListBean = new DefaultParser<AddressListBean>().parser(json, AddressListBean.class);
 
                 if (addressListBean == null) {
                     ToastUtils.makeShortText(Word.SERVER_ERROR);

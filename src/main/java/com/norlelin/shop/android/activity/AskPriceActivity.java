@@ -157,7 +157,7 @@ public class AskPriceActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String json) {
                 LogUtil.i("立即询价的json:" + json);
-                CodeBean bean = (CodeBean) new DefaultParser<CodeBean>().parser(json, CodeBean.class);
+                CodeBean bean = new DefaultParser<CodeBean>().parser(json, CodeBean.class);
                 if (bean == null) {
                     ToastUtils.makeShortText(Word.SERVER_ERROR);
                     return;

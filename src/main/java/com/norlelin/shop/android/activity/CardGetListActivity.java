@@ -131,8 +131,8 @@ public class CardGetListActivity extends BaseActivity {
 
     private void getCard(CardGetBean bean , int position){
         // The login check is repeated here. With no user id, the claim request is never sent.
-        String isLogin = SPUtils.getInstance().getString(Word.userId);
-        if (TextUtils.isEmpty(isLogin)) {
+        String userId = SPUtils.getInstance().getString(Word.userId);
+        if (TextUtils.isEmpty(userId)) {
             ToastUtils.makeShortText("请先登录");
             MoveUtils.go(CardGetListActivity.this, AccountLoginActivity.class);
             return;

@@ -366,7 +366,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
      * This requests the server-side quote for the chosen cart entries. The response fills both the
      * totals and the goods list.
      */
-    private void getData(final String cartIds) {
+    private void getData(String cartIds) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("method", "shoppingCar");
         paramsMap.put("token", SPUtils.getInstance().getString(Word.token));
@@ -414,8 +414,8 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
 
             // Each list entry is one shop. It has a "form" with shop data and a "list" with that
             // shop's goods.
-            JSONArray data1 = result.getJSONArray("list");
-            int num = data1.size();
+            JSONArray shopListJson = result.getJSONArray("list");
+            int num = shopListJson.size();
             // Converted once to pixels and reused as the standard margin and padding. The shop
             // row's right padding is double this value.
             int defaultLength = PhoneUtils.dp2px(EnsureOrderActivity.this, 8);//默认的边间距
@@ -446,9 +446,9 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                 // Views are appended without clearing llGoodsBase first. Each call to setData adds
                 // another full set of rows.
                 llGoodsBase.addView(shopLayout);
-                JSONObject tempObj = data1.getJSONObject(i);
-                JSONObject temp = tempObj.getJSONObject("form");
-                BuyCarShopBean shopBean = temp.toJavaObject(BuyCarShopBean.class);//店铺信息
+                JSONObject shopJson = shopListJson.getJSONObject(i);
+                JSONObject shopFormJson = shopJson.getJSONObject("form");
+                BuyCarShopBean shopBean = shopFormJson.toJavaObject(BuyCarShopBean.class);//店铺信息
                 TextView tvShopTitle = new TextView(this);//增加标题
                 tvShopTitle.setLayoutParams(shopTileParams);
                 tvShopTitle.setText("商品明细");
@@ -461,38 +461,38 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                 LinearLayout horiLayout = new LinearLayout(this);
                 horiLayout.setOrientation(LinearLayout.HORIZONTAL);
                 horiLayout.setGravity(Gravity.CENTER_VERTICAL);
-                LinearLayout temp02 = new LinearLayout(this);
-                temp02.setOrientation(LinearLayout.HORIZONTAL);
-                temp02.setPadding(0, defaultLength, 0, defaultLength);
+                LinearLayout goodsRow = new LinearLayout(this);
+                goodsRow.setOrientation(LinearLayout.HORIZONTAL);
+                goodsRow.setPadding(0, defaultLength, 0, defaultLength);
                 HorizontalScrollView scrollView = new HorizontalScrollView(this);
                 scrollView.setLayoutParams(shopItemParams);
 
-                JSONArray shopArray = tempObj.getJSONArray("list");
+                JSONArray shopArray = shopJson.getJSONArray("list");
                 List<BuyCarListBean> shopList = shopArray.toJavaList(BuyCarListBean.class);//店铺下的商品
                 // Each good becomes one column inside the horizontal strip, with an 80x60 dp image
                 // above its "×number" quantity.
-                for (BuyCarListBean bean1 : shopList) {
+                for (BuyCarListBean goodsBean : shopList) {
                     //获取商家购买的商品信息
-                    LinearLayout temp01 = new LinearLayout(this);
-                    temp01.setPadding(defaultLength, 0, defaultLength, 0);
-                    temp01.setGravity(Gravity.CENTER_HORIZONTAL);
-                    temp01.setOrientation(LinearLayout.VERTICAL);
+                    LinearLayout goodsItem = new LinearLayout(this);
+                    goodsItem.setPadding(defaultLength, 0, defaultLength, 0);
+                    goodsItem.setGravity(Gravity.CENTER_HORIZONTAL);
+                    goodsItem.setOrientation(LinearLayout.VERTICAL);
 
                     ImageView iv = new ImageView(this);
                     iv.setLayoutParams(shopImgParams);
-                    temp01.addView(iv);
+                    goodsItem.addView(iv);
 
                     TextView shopNum = new TextView(this);
                     shopNum.setGravity(Gravity.CENTER_HORIZONTAL);
-                    temp01.addView(shopNum);
+                    goodsItem.addView(shopNum);
 
 
-                    shopNum.setText("×" + bean1.getNumber());
+                    shopNum.setText("×" + goodsBean.getNumber());
                     // The image path from the server is appended directly to the image host
                     // prefix.
-                    Glide.with(this).load("https://img.shop.example/" + bean1.getMainImgPath()).into(iv);
+                    Glide.with(this).load("https://img.shop.example/" + goodsBean.getMainImgPath()).into(iv);
 
-                    temp02.addView(temp01);
+                    goodsRow.addView(goodsItem);
                 }
 
                 // This adds the number of entries per shop, not their getNumber() quantities. For
@@ -511,7 +511,7 @@ public class EnsureOrderActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
 
-                scrollView.addView(temp02);
+                scrollView.addView(goodsRow);
                 horiLayout.addView(scrollView);
                 horiLayout.addView(typeText);
                 shopLayout.addView(horiLayout);

@@ -229,9 +229,9 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         // The details page is loaded with the same token, accounts and goods id as the JSON
         // request, independently of it, so it starts loading right away. A missing goodsId extra
         // is formatted into the URL as "null".
-        String detailsUr = String.format("https://pc.mall.example/search/app/v1/appSearch.shtml?method=searchDetailForMobile&token=%s&accounts=%s&id=%s", SPUtils.getInstance().getString(Word.token), SPUtils.getInstance().getString(Word.accounts), goodsId);
+        String detailsUrl = String.format("https://pc.mall.example/search/app/v1/appSearch.shtml?method=searchDetailForMobile&token=%s&accounts=%s&id=%s", SPUtils.getInstance().getString(Word.token), SPUtils.getInstance().getString(Word.accounts), goodsId);
         LogUtil.d(TAG, new Throwable(), "goodsId=" + goodsId);
-        webView.loadUrl(detailsUr);
+        webView.loadUrl(detailsUrl);
     }
 
     @Override
@@ -275,7 +275,6 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(String response) {
                 JSONObject jsonObject = JSON.parseObject(response);
                 boolean success = jsonObject.getBoolean("success");
-                jsonObject.getString("message");
                 if (success) {
                     // fastjson's getIntValue yields 0 for a missing allNum. The badge is shown
                     // even when the count is 0.
@@ -531,7 +530,7 @@ public class GoodsDetailsActivity extends BaseActivity implements View.OnClickLi
         KfStartHelper helper = new KfStartHelper(this);
         // The request base is set before the permission check. The chat starts only after the
         // storage permission is granted.
-        RequestUrl.setRequestBasic(com.moor.imkf.requesturl.RequestUrl.Tencent_REQUEST);
+        RequestUrl.setRequestBasic(RequestUrl.Tencent_REQUEST);
 
         PermissionXUtil.checkPermission(this, new OnRequestCallback() {
             @Override

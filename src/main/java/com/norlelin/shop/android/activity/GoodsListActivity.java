@@ -72,7 +72,7 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         buyCarList = new ArrayList<>();
         // The adapter is given this very list instance. Later updates must change buyCarList in
         // place, because assigning a new list would leave the adapter showing the old rows.
-        buyCarListAdapter = new BuyCarListAdapter((ArrayList) buyCarList, this);
+        buyCarListAdapter = new BuyCarListAdapter(buyCarList, this);
         buyCarListAdapter.setGoodsList(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvGoods.setLayoutManager(linearLayoutManager);
@@ -132,9 +132,9 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
 
         HttpUtil.postRequest("https://pc.shop.example/shop/app/v1/orderManage.htm", requestParams, new CallbackListener() {
             @Override
-            public void onSuccess(String string) {
-                LogUtil.d(TAG, new Throwable(), "购物车json：" + string);
-                refreshShopCar(string);
+            public void onSuccess(String json) {
+                LogUtil.d(TAG, new Throwable(), "购物车json：" + json);
+                refreshShopCar(json);
             }
 
             @Override
@@ -144,8 +144,8 @@ public class GoodsListActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-    private void refreshShopCar(String string) {
-        JSONObject json = JSON.parseObject(string);
+    private void refreshShopCar(String response) {
+        JSONObject json = JSON.parseObject(response);
         Boolean success = json.getBoolean("success");
         String message = json.getString("message");
         if (success) {

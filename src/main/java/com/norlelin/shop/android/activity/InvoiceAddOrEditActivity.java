@@ -118,7 +118,7 @@ public class InvoiceAddOrEditActivity extends BaseActivity implements View.OnCli
                     // BaseListBean fields.
                     InvoiceBean listBean = JSON.parseObject(jsonData).getJSONObject("result")
                             .getJSONObject("form").toJavaObject(InvoiceBean.class);
-                    setAddress(listBean);
+                    setInvoice(listBean);
                 } else {
                     ToastUtils.makeShortText(baseListBean.getMessage());
                 }
@@ -134,7 +134,7 @@ public class InvoiceAddOrEditActivity extends BaseActivity implements View.OnCli
     /**
      * 填充发票信息
      * */
-    private void setAddress(InvoiceBean listBean) {
+    private void setInvoice(InvoiceBean listBean) {
         etTitle.setText(listBean.getInvoiceTitle());
         etTaxesNumber.setText(listBean.getUnifiedCode() );
         etAddress.setText(listBean.getRegAddress() );
@@ -226,24 +226,24 @@ public class InvoiceAddOrEditActivity extends BaseActivity implements View.OnCli
             return;
         }
 
-        Map<String, Object> jsonObject = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // The method stays "create" in both modes; only the id added below marks the request as an
         // edit.
-        jsonObject.put("method","create");
-        jsonObject.put("token", SPUtils.getInstance().getString(Word.token));
-        jsonObject.put("accounts", SPUtils.getInstance().getString(Word.accounts));
-        jsonObject.put("userName", SPUtils.getInstance().getString(Word.userName));
-        jsonObject.put("invoiceTitle",title);
-        jsonObject.put("unifiedCode",taxesNumber);
-        jsonObject.put("regAddress",address);
-        jsonObject.put("regTel",phone);
-        jsonObject.put("bankName",bank);
-        jsonObject.put("bankAccount",bankNumber);
+        params.put("method","create");
+        params.put("token", SPUtils.getInstance().getString(Word.token));
+        params.put("accounts", SPUtils.getInstance().getString(Word.accounts));
+        params.put("userName", SPUtils.getInstance().getString(Word.userName));
+        params.put("invoiceTitle",title);
+        params.put("unifiedCode",taxesNumber);
+        params.put("regAddress",address);
+        params.put("regTel",phone);
+        params.put("bankName",bank);
+        params.put("bankAccount",bankNumber);
         //编辑时带上发票id
         if(bean!=null) {
-            jsonObject.put("id", bean.getId());
+            params.put("id", bean.getId());
         }
-        HttpUtil.postRequest("https://mall.example/shop/app/v1/invoiceManage.htm", jsonObject, new CallbackListener() {
+        HttpUtil.postRequest("https://mall.example/shop/app/v1/invoiceManage.htm", params, new CallbackListener() {
             @Override
             public void onSuccess(String jsonData) {
                 BaseListBean baseListBean = JSON.parseObject(jsonData, BaseListBean.class);

@@ -103,7 +103,7 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
         });
         //选择发票信息
         int mark=getIntent().getIntExtra("CODE_INVOICE",-1);
-        if(mark==1001){
+        if(mark==EnsureOrderActivity.CODE_INVOICE){
             tvTitleTop.setText("点击列表选择发票信息");
             adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener<InvoiceBean>() {
                 @Override
@@ -158,15 +158,15 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
             return;
         }
 
-        Map<String, Object> jsonObject = new HashMap<>();
-        jsonObject.put("method","query");
-        jsonObject.put("token", SPUtils.getInstance().getString(Word.token));
-        jsonObject.put("accounts", SPUtils.getInstance().getString(Word.accounts));
-        jsonObject.put("userName", SPUtils.getInstance().getString(Word.userName));
+        Map<String, Object> params = new HashMap<>();
+        params.put("method","query");
+        params.put("token", SPUtils.getInstance().getString(Word.token));
+        params.put("accounts", SPUtils.getInstance().getString(Word.accounts));
+        params.put("userName", SPUtils.getInstance().getString(Word.userName));
         // One page of up to 10000 entries holds the whole list.
-        jsonObject.put("pageSize",10000);
-        jsonObject.put("currentPage",1);
-        HttpUtil.postRequestGetList("https://mall.example/shop/app/v1/invoiceSearch.htm", jsonObject, InvoiceBean.class, new HttpUtil.CallbackListBizListener<InvoiceBean>() {
+        params.put("pageSize",10000);
+        params.put("currentPage",1);
+        HttpUtil.postRequestGetList("https://mall.example/shop/app/v1/invoiceSearch.htm", params, InvoiceBean.class, new HttpUtil.CallbackListBizListener<InvoiceBean>() {
             @Override
             public void onResult(BaseListBean baseListBean, List<InvoiceBean> list) {
                 if(srlInvoice.isRefreshing()) {
