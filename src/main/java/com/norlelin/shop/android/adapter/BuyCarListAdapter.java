@@ -30,7 +30,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private Activity activity;
     private LayoutInflater lif;
-    private List<BuySelectBean> messageList;
+    private List<BuySelectBean> buyCarList;
 
     private OnChangeNumberListener onChangeNumberListener;
     private OnChangeSelectListener onChangeSelectListener;
@@ -42,8 +42,8 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private boolean isGoodsList = false;
 
-    public BuyCarListAdapter(List<BuySelectBean> messageList, Activity activity) {
-        this.messageList = messageList;
+    public BuyCarListAdapter(List<BuySelectBean> buyCarList, Activity activity) {
+        this.buyCarList = buyCarList;
         this.activity = activity;
         lif = LayoutInflater.from(activity);
     }
@@ -65,15 +65,15 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemViewType(int position) {
         // Type 1 is a goods row and 2 is everything else. onCreateViewHolder picks the layout from
         // these same numbers.
-        if (messageList.get(position) instanceof BuyCarListBean){
+        if (buyCarList.get(position) instanceof BuyCarListBean){
             return 1;
         }
         return 2;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             return new ViewHolderGoods(lif.inflate(R.layout.item_buy_car_list, viewGroup, false));
         } else {
             return new ViewHolderShop(lif.inflate(R.layout.item_buy_car_shop, viewGroup, false));
@@ -81,12 +81,12 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         // This checks the item class again instead of the holder type, so the casts below hold
         // only while this test matches getItemViewType.
-        if (messageList.get(i) instanceof BuyCarListBean) {
-            final BuyCarListBean buyCarListBean = (BuyCarListBean) messageList.get(i);
+        if (buyCarList.get(position) instanceof BuyCarListBean) {
+            final BuyCarListBean buyCarListBean = (BuyCarListBean) buyCarList.get(position);
             final ViewHolderGoods holder = (ViewHolderGoods) viewHolder;
 
             holder.tvNum.setText(buyCarListBean.getNumber() + "");
@@ -97,7 +97,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The position is stored as a tag and read back on click, so the listener gets the
             // index from the last bind.
-            holder.itemView.setTag(i);
+            holder.itemView.setTag(position);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -120,7 +120,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder.ivSelect.setImageResource(R.mipmap.radio);
                 }
 
-                holder.llSelect.setTag(i);
+                holder.llSelect.setTag(position);
                 holder.llSelect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -130,7 +130,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 });
 
-                holder.tvJian.setTag(i);
+                holder.tvJian.setTag(position);
                 holder.tvJian.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -143,7 +143,7 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 });
-                holder.tvJia.setTag(i);
+                holder.tvJia.setTag(position);
                 holder.tvJia.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -157,10 +157,10 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             // Any item that is not a BuyCarListBean must be a BuyCarShopBean, or this cast throws
             // ClassCastException.
-            final BuyCarShopBean buyCarShopBean = (BuyCarShopBean) messageList.get(i);
+            final BuyCarShopBean buyCarShopBean = (BuyCarShopBean) buyCarList.get(position);
             final ViewHolderShop holder = (ViewHolderShop) viewHolder;
 
-            holder.itemView.setTag(i);
+            holder.itemView.setTag(position);
             holder.tvShopName.setText(buyCarShopBean.getCompanyName());
             if (isGoodsList) {
                 holder.ivSelect.setVisibility(View.GONE);
@@ -249,10 +249,10 @@ public class BuyCarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // A null list shows as an empty list instead of throwing.
-        if (messageList == null) {
+        if (buyCarList == null) {
             return 0;
         }
-        return messageList.size();
+        return buyCarList.size();
     }
 
 }

@@ -81,10 +81,10 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.ViewHo
     }
 
     private void sendEvent() {
-        EventBean b = new EventBean();
+        EventBean eventBean = new EventBean();
         // Subscribers match on this exact event string.
-        b.setEvent("setCurrentItem_0");
-        EventBus.getDefault().post(b);
+        eventBean.setEvent("setCurrentItem_0");
+        EventBus.getDefault().post(eventBean);
     }
 
     @Override

@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class PictureListAdapter extends RecyclerView.Adapter<PictureListAdapter.ViewHolder> {
 
-    private OnItemLongClickListener OnItemLongClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
     private List<File> selectFiles;
     private Activity activity;
 
     public PictureListAdapter(Activity activity, List<File> selectFiles, OnItemLongClickListener listener) {
         this.selectFiles = selectFiles;
-        this.OnItemLongClickListener = listener;
+        this.onItemLongClickListener = listener;
         this.activity = activity;
     }
 
@@ -49,8 +49,8 @@ public class PictureListAdapter extends RecyclerView.Adapter<PictureListAdapter.
             @Override
             public boolean onLongClick(View v) {
                 // The listener is optional; without one a long press does nothing here.
-                if (OnItemLongClickListener != null) {
-                    OnItemLongClickListener.OnItemLongClickListener(position);
+                if (onItemLongClickListener != null) {
+                    onItemLongClickListener.OnItemLongClickListener(position);
                 }
                 // Returning false leaves the long press unconsumed, so the view may still handle
                 // it as a click.

@@ -79,10 +79,10 @@ public class RvCardGetAdapter extends BaseRecyclerViewAdapter<CardGetBean> {
                 case "7":
                     llZhe.setVisibility(View.GONE);
                     llMoney.setVisibility(View.VISIBLE);
-                    int a = (int) entity.getDiscount();
+                    int intDiscount = (int) entity.getDiscount();
                     // Whole amounts drop the decimals: 10.0 shows "10", and 10.5 shows "10.50".
-                    if (a == entity.getDiscount()) {
-                        tvPrice.setText(a + "");
+                    if (intDiscount == entity.getDiscount()) {
+                        tvPrice.setText(intDiscount + "");
                     } else {
                         tvPrice.setText(decimalFormat1.format(entity.getDiscount()));
                     }
@@ -90,26 +90,26 @@ public class RvCardGetAdapter extends BaseRecyclerViewAdapter<CardGetBean> {
                 case "4":
                     llZhe.setVisibility(View.VISIBLE);
                     llMoney.setVisibility(View.GONE);
-                    String format = "1";
+                    String multiplier = "1";
                     // Scales the discount by 10 for each digit after the point in its text. 0.85
                     // gives "85", so the multiplier is 100 and the result is 85. 0.8 gives a
                     // multiplier of 10 and a result of 8.
                     String discount = entity.getDiscount() + "";
                     String substring = discount.substring(discount.indexOf(".") + 1);
                     for (int i = 0; i < substring.length(); i++) {
-                        format = format + "0";
+                        multiplier = multiplier + "0";
                     }
                     // "#0" rounds the product, which absorbs floating-point error: 0.29 * 100 is
                     // 28.999999999999996 and shows as 29.
-                    tvZhe.setText(decimalFormat2.format(entity.getDiscount() * Integer.parseInt(format)));
+                    tvZhe.setText(decimalFormat2.format(entity.getDiscount() * Integer.parseInt(multiplier)));
                     break;
             }
             //满??元可用
-            int b = (int) entity.getMoneyFrom();
+            int intMoneyFrom = (int) entity.getMoneyFrom();
             // The minimum spend follows the same whole-number rule: 100.0 gives "满100元可用", and
             // 99.5 gives "满99.50元可用".
-            if (b == entity.getMoneyFrom()) {
-                tvTips.setText("满" + b + "元可用");
+            if (intMoneyFrom == entity.getMoneyFrom()) {
+                tvTips.setText("满" + intMoneyFrom + "元可用");
             } else {
                 tvTips.setText("满" + decimalFormat1.format(entity.getMoneyFrom()) + "元可用");
             }

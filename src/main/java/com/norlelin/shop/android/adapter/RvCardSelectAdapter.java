@@ -89,10 +89,10 @@ public class RvCardSelectAdapter extends BaseRecyclerViewAdapter<CardSelectBean>
                 case "7":
                     llZhe.setVisibility(View.GONE);
                     llMoney.setVisibility(View.VISIBLE);
-                    int a = (int) entity.getDiscount();
+                    int intDiscount = (int) entity.getDiscount();
                     // Whole amounts drop the decimals: 10.0 shows "10", and 10.5 shows "10.50".
-                    if (a == entity.getDiscount()) {
-                        tvPrice.setText(a + "");
+                    if (intDiscount == entity.getDiscount()) {
+                        tvPrice.setText(intDiscount + "");
                     } else {
                         tvPrice.setText(decimalFormat1.format(entity.getDiscount()));
                     }
@@ -100,23 +100,23 @@ public class RvCardSelectAdapter extends BaseRecyclerViewAdapter<CardSelectBean>
                 case "4":
                     llZhe.setVisibility(View.VISIBLE);
                     llMoney.setVisibility(View.GONE);
-                    String format = "1";
+                    String multiplier = "1";
                     // Scales by 10 for each digit after the point in the text. 0.85 uses a
                     // multiplier of 100 and shows 85.
                     String discount = entity.getDiscount() + "";
                     String substring = discount.substring(discount.indexOf(".") + 1);
                     for (int i = 0; i < substring.length(); i++) {
-                        format = format + "0";
+                        multiplier = multiplier + "0";
                     }
                     // "#0" rounds away floating-point error, so 0.29 * 100 shows as 29.
-                    tvZhe.setText(decimalFormat2.format(entity.getDiscount()*Integer.parseInt(format)));
+                    tvZhe.setText(decimalFormat2.format(entity.getDiscount()*Integer.parseInt(multiplier)));
                     break;
             }
             //满??元可用
-            int b = (int) entity.getMoneyFrom();
+            int intMoneyFrom = (int) entity.getMoneyFrom();
             // 100.0 gives "满100元可用", and 99.5 gives "满99.50元可用".
-            if (b == entity.getMoneyFrom()) {
-                tvTips.setText("满" + b + "元可用");
+            if (intMoneyFrom == entity.getMoneyFrom()) {
+                tvTips.setText("满" + intMoneyFrom + "元可用");
             } else {
                 tvTips.setText("满" + decimalFormat1.format(entity.getMoneyFrom()) + "元可用");
             }

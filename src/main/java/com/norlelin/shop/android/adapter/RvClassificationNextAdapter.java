@@ -81,10 +81,9 @@ public class RvClassificationNextAdapter extends BaseRecyclerViewAdapter<Object>
 
         @Override
         public void bindData(int position, ClassificationThirdBean entity) {
-            ClassificationThirdBean bean= (ClassificationThirdBean) list.get(position);
-            tvTitle.setText(bean.getCategoryName());
+            tvTitle.setText(entity.getCategoryName());
             // imagePath1 is relative and is appended to the fixed image host.
-            Glide.with(context).load("https://images.shop.example/"+bean.getImagePath1()).into(ivImg);
+            Glide.with(context).load("https://images.shop.example/"+entity.getImagePath1()).into(ivImg);
         }
     }
     class ViewHolderSecond extends BaseRecylerViewViewHolder<ClassificationMoreBean>{

@@ -96,14 +96,14 @@ public class MyDatePickerDialog extends BaseDialog implements DialogInterface.On
 
         this.yearWidth = yearWidth;
 
-        mDatePicker_start = ((DatePicker) view_root.findViewById(R.id.datePickerStart));
-        mDatePicker_end = ((DatePicker) view_root.findViewById(R.id.datePickerEnd));
-        timePicker = ((TimePicker) view_root.findViewById(R.id.time_picker));
-        tv_title = ((TextView) view_root.findViewById(R.id.tv_title));
+        mDatePicker_start = view_root.findViewById(R.id.datePickerStart);
+        mDatePicker_end = view_root.findViewById(R.id.datePickerEnd);
+        timePicker = view_root.findViewById(R.id.time_picker);
+        tv_title = view_root.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(title))
             tv_title.setText(title);
-        tv_cancle = ((TextView) view_root.findViewById(R.id.tv_cancle));
-        tv_que_ding = ((TextView) view_root.findViewById(R.id.tv_que_ding));
+        tv_cancle = view_root.findViewById(R.id.tv_cancle);
+        tv_que_ding = view_root.findViewById(R.id.tv_que_ding);
         tv_cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,8 +206,8 @@ public class MyDatePickerDialog extends BaseDialog implements DialogInterface.On
         Resources system = Resources.getSystem();
         int hourId = system.getIdentifier("hour", "id", "android");
         int minuteId = system.getIdentifier("minute", "id", "android");
-        NumberPicker mHourSpinner = (NumberPicker) picker.findViewById(hourId);
-        NumberPicker mMinuteSpinner = (NumberPicker) picker.findViewById(minuteId);
+        NumberPicker mHourSpinner = picker.findViewById(hourId);
+        NumberPicker mMinuteSpinner = picker.findViewById(minuteId);
 
         LayoutParams params;
         //设置小时占用的宽度

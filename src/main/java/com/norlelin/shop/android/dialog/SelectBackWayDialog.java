@@ -48,7 +48,7 @@ public class SelectBackWayDialog extends BaseDialog {
     private void initView() {
         // The list is cast to ArrayList, so passing any other List implementation throws
         // ClassCastException here.
-        BackWayListAdapter reasonListAdapter = new BackWayListAdapter((ArrayList<TuiHuoDetailBean.ResultBean.BackModeBean>) backMode, new BackWayListAdapter.OnItemClickListener() {
+        BackWayListAdapter backWayListAdapter = new BackWayListAdapter((ArrayList<TuiHuoDetailBean.ResultBean.BackModeBean>) backMode, new BackWayListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 selectPosition = position;
@@ -57,6 +57,6 @@ public class SelectBackWayDialog extends BaseDialog {
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rvReason.setLayoutManager(linearLayoutManager);
-        rvReason.setAdapter(reasonListAdapter);
+        rvReason.setAdapter(backWayListAdapter);
     }
 }

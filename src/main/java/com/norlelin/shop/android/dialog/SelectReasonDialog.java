@@ -28,14 +28,14 @@ public class SelectReasonDialog extends BaseDialog {
     private ArrayList<String> reasonList;
 
 
-    public SelectReasonDialog(@NonNull Context context, ArrayList<String> reasonBeanList) {
+    public SelectReasonDialog(@NonNull Context context, ArrayList<String> reasonList) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_reason, null, false);
         setContentView(view);
         // Binding must come after inflating and before initView, which uses rvReason.
         ButterKnife.bind(this, view);
         setLoaction(Gravity.CENTER);
-        this.reasonList = reasonBeanList;
+        this.reasonList = reasonList;
         initView();
 
     }
