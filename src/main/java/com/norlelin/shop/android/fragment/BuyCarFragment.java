@@ -130,9 +130,8 @@ public class BuyCarFragment extends BaseFragment implements View.OnClickListener
     private void initView() {
         decimalFormat = new DecimalFormat("#0.00");
         buyCarList = new ArrayList<>();
-        // This cast holds because buyCarList was created as an ArrayList just above. The adapter
-        // shares this same list, so every change here needs a notifyDataSetChanged.
-        buyCarListAdapter = new BuyCarListAdapter((ArrayList<BuySelectBean>) buyCarList, getActivity());
+        // The adapter shares this same list, so every change here needs a notifyDataSetChanged.
+        buyCarListAdapter = new BuyCarListAdapter(buyCarList, getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvGoods.setLayoutManager(linearLayoutManager);
         rvGoods.setAdapter(buyCarListAdapter);

@@ -118,9 +118,9 @@ public class MessageFragment extends BaseFragment {
     private void getMessageList() {
         Map<String, String> map = new HashMap<>();
         map.put("method", "commonMessageSearch");
-        map.put("token", (String) SPUtils.getInstance().getString(Word.token));
-        map.put("accounts", (String) SPUtils.getInstance().getString(Word.accounts));
-        map.put("userName", (String) SPUtils.getInstance().getString(Word.userName));
+        map.put("token", SPUtils.getInstance().getString(Word.token));
+        map.put("accounts", SPUtils.getInstance().getString(Word.accounts));
+        map.put("userName", SPUtils.getInstance().getString(Word.userName));
         // "1" lists unread messages, "2" read ones, "0" all of them
         switch (position) {
             case "1":

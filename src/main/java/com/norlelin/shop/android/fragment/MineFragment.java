@@ -267,9 +267,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         map.put("method", "getCouponsCount");
         // Sends the same token, accounts and userName as the other requests, read from SPUtils
         // storage.
-        map.put("token", (String) SPUtils.getInstance().getString(Word.token));
-        map.put("accounts", (String) SPUtils.getInstance().getString(Word.accounts));
-        map.put("userName", (String) SPUtils.getInstance().getString(Word.userName));
+        map.put("token", SPUtils.getInstance().getString(Word.token));
+        map.put("accounts", SPUtils.getInstance().getString(Word.accounts));
+        map.put("userName", SPUtils.getInstance().getString(Word.userName));
 
         // Logs a copy without the token, so the session token stays out of the log.
         Map<String, String> logMap = new HashMap<>(map);
