@@ -90,7 +90,7 @@ class MemberApi {
             return ShopServer.ok(null);
         });
 
-        // Feedback (contract §7.10): stored for the member.
+        // Feedback: stored for the member.
         server.route(FEEDBACK_PATH, "create", call -> {
             JSONObject member = call.requireMember();
             JSONObject feedback = new JSONObject(true);

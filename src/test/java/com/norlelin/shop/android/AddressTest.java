@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.norlelin.shop.android.activity.AccountLoginActivity;
 import com.norlelin.shop.android.activity.AddressListActivity;
+import com.norlelin.shop.android.activity.EnsureOrderActivity;
 import com.norlelin.shop.android.activity.NewAddressActivity;
 import com.norlelin.shop.android.activity.SelectAreaActivity;
 import com.norlelin.shop.android.bean.AddressListBean;
@@ -177,7 +178,7 @@ public class AddressTest extends ShopTestBase {
         seedAddress("7002", "钱七", "Y");
         signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(),
-                AddressListActivity.class).putExtra("CODE_ADDRESS", 1002);
+                AddressListActivity.class).putExtra("CODE_ADDRESS", EnsureOrderActivity.CODE_ADDRESS);
         AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
         assertEquals("点击列表选择地址", text(list, R.id.tv_title_top));
         waitUntil(() -> rows(list, R.id.rv_address) == 2);

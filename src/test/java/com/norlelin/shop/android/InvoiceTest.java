@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.norlelin.shop.android.activity.AccountLoginActivity;
+import com.norlelin.shop.android.activity.EnsureOrderActivity;
 import com.norlelin.shop.android.activity.InvoiceAddOrEditActivity;
 import com.norlelin.shop.android.activity.InvoiceListActivity;
 import com.norlelin.shop.android.bean.InvoiceBean;
@@ -75,7 +76,7 @@ public class InvoiceTest extends ShopTestBase {
         server.table("invoices").add(JSONObject.parseObject("{\"id\":\"7\",\"memberId\":\"M1001\","
                 + "\"invoiceTitle\":\"某公司\",\"unifiedCode\":\"91110000XXXX\"}"));
         Intent pick = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), InvoiceListActivity.class)
-                .putExtra("CODE_INVOICE", 1001);
+                .putExtra("CODE_INVOICE", EnsureOrderActivity.CODE_INVOICE);
         ActivityController<InvoiceListActivity> list = Robolectric.buildActivity(InvoiceListActivity.class, pick).setup();
         assertEquals("点击列表选择发票信息", text(list.get(), R.id.tv_title_top));
         waitUntil(() -> list.get().<RecyclerView>findViewById(R.id.rv_invoice).getAdapter().getItemCount() == 1);
